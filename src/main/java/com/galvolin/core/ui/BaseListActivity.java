@@ -1,0 +1,26 @@
+package com.galvolin.core.ui;
+
+import android.widget.AbsListView;
+
+import com.galvolin.core.R;
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+
+public abstract class BaseListActivity<T> extends BaseCollectionActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.common_list_layout;
+    }
+
+    @Override
+    public PullToRefreshAdapterViewBase<AbsListView> initTitleBar() {
+        return listView;
+    }
+
+    @Override
+    public void bindViews() {
+        super.bindViews();
+        listView.setOnRefreshListener(new ListActivityRefreshListener(this));
+    }
+
+}

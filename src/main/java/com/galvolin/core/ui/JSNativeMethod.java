@@ -1,0 +1,134 @@
+package com.galvolin.core.ui;
+
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+
+import com.alibaba.fastjson.JSON;
+import com.galvolin.core.CoreApplication;
+import com.galvolin.core.bean.WebBean;
+import com.galvolin.core.utils.AndroidUtils;
+import com.galvolin.core.utils.LogUtil;
+
+/**
+ * 页面提供给H5调用的接口和方法
+ */
+public class JSNativeMethod {
+    public static final String JS_INTERFACE_NAME = "WelmelorApp";
+    private Context context;
+    private WebCallback callback = null;
+
+    public JSNativeMethod(Context context, WebCallback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @JavascriptInterface
+    public void appSetHeaderTitle(String title) {
+        LogUtil.debug("title:" + title);
+        if (callback != null) {
+            callback.setTitle(title);
+        }
+    }
+
+    /**
+     * H5请求用户登录App
+     */
+    @JavascriptInterface
+    public void appLogin(String json) {
+        LogUtil.debug("appLogin:" + json);
+        WebBean bean = JSON.parseObject(json,
+                new WebBeanTypeRef4(this).getType());
+        if (callback != null && bean != null) {
+            callback.handleRequest(bean);
+        }
+    }
+
+    @JavascriptInterface
+    public void appCallPhone(String phone) {
+        LogUtil.debug("appCallPhone:" + phone);
+        AndroidUtils.callPhone(context, phone);
+    }
+
+    @JavascriptInterface
+    public String appUserCustomerId() {
+        return CoreApplication.getInstance(context).getVersionCode();
+    }
+
+    public String appUserKey() {
+        return CoreApplication.getInstance(context).getCustomId();
+    }
+
+    @JavascriptInterface
+    public int versionCode() {
+        return AndroidUtils.getVersionCode(context);
+    }
+
+    @JavascriptInterface
+    public String versionName() {
+        return AndroidUtils.getVersionName(context);
+    }
+
+    @JavascriptInterface
+    public String appVersion() {
+        return AndroidUtils.getVersionName(context);
+    }
+
+    @JavascriptInterface
+    public void appOpenUrl(String json) {
+        LogUtil.debug(json);
+        WebBean bean = JSON.parseObject(json, new WebBeanTypeRef1(this)
+                .getType());
+        LogUtil.debug("appOpenUrl:" + bean.getOpenUrl());
+        if (callback != null) {
+            callback.handleEvent(bean);
+        }
+    }
+
+    @JavascriptInterface
+    public void appSharePage(String json) {
+        LogUtil.debug("appSharePage:" + json);
+        WebBean bean = JSON.parseObject(json,
+                new WebBeanTypeRef2(this).getType());
+        if (callback != null && bean != null) {
+            callback.handleResponse(bean);
+        }
+    }
+
+    @JavascriptInterface
+    public void appSetHeaderShare(String json) {
+        WebBean bean = JSON.parseObject(json,
+                new WebBeanTypeRef3(this).getType());
+        if (callback != null && bean != null) {
+            callback.openPage(bean);
+        }
+    }
+
+    public void updateApp(String url) {
+        if (callback != null) {
+            callback.setUrl(url);
+        }
+    }
+
+    public void h5NoticeAppLogin(String uuid) {
+        CoreApplication.getInstance(context).setCustomId(uuid);
+    }
+
+    public void addToCart(String json) {
+        LogUtil.debug("addToCart json:" + json);
+        WebBean bean = JSON.parseObject(json,
+                new WebBeanTypeRef5(this).getType());
+        if (callback != null && bean != null) {
+            callback.onProgressUpdate(bean.getProductId(), bean.getNum());
+        }
+    }
+
+    public void setJSInterface(WebCallback callback) {
+        this.callback = callback;
+    }
+
+    @JavascriptInterface
+    public void showToast(String text) {
+        AndroidUtils.showToast(context, text);
+    }
+
+}

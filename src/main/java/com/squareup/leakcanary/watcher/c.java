@@ -1,0 +1,7 @@
+package com.squareup.leakcanary.watcher;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class c {
+}

@@ -1,0 +1,22 @@
+package com.squareup.leakcanary.watcher;
+
+/**
+ * Static helper holder; the private constructor throws, so no instance can ever be created.
+ */
+public final class j {
+    private j() {
+        throw new AssertionError();
+    }
+
+    /**
+     * Throws a {@link NullPointerException} if the given object is {@code null} at runtime.
+     *
+     * @param name the object's name that will be used in the exception message
+     */
+    public static <T> T a(T reference, String name) {
+        if (reference == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+        return reference;
+    }
+}

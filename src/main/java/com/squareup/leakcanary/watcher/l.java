@@ -1,0 +1,12 @@
+package com.squareup.leakcanary.watcher;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Executor that discards every runnable; submitted tasks never run.
+ */
+final class l implements Executor {
+    @Override
+    public void execute(Runnable runnable) {
+    }
+}

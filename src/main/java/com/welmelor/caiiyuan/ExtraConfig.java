@@ -1,0 +1,7 @@
+package com.welmelor.caiiyuan;
+
+/**
+ * Holds no members.
+ */
+public final class ExtraConfig {
+}

@@ -1,0 +1,133 @@
+package com.welmelor.caiiyuan;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.galvolin.core.CoreApplication;
+import com.galvolin.core.cache.PreferenceCache;
+import com.galvolin.core.utils.LogUtil;
+import com.welmelor.caiiyuan.bean.PayTypeBean;
+import com.welmelor.caiiyuan.bean.ShoppingCarBean;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide state: pay types, cart and longitude live only in memory; location and ids go
+ * through preferences.
+ */
+public class WelmeLorApplication extends CoreApplication {
+
+    private int payTypeIndex;
+    private ArrayList<PayTypeBean> onlinePayTypes;
+    private ArrayList<PayTypeBean> offlinePayTypes;
+    public ShoppingCarBean shoppingCar;
+    private double longitude;
+    /**
+     * Assigned in onCreate; before that getInstance2 returns null.
+     */
+    private WelmeLorApplication instance2;
+
+    /**
+     * Casts the application context, so it throws ClassCastException if the running application is
+     * another class.
+     */
+    public static WelmeLorApplication getInstance2(Context context) {
+        return ((WelmeLorApplication) context.getApplicationContext()).instance2;
+    }
+
+    public void setPayTypeIndex(int payTypeIndex) {
+        this.payTypeIndex = payTypeIndex;
+    }
+
+    public void setShoppingCar(ShoppingCarBean shoppingCar) {
+        this.shoppingCar = shoppingCar;
+    }
+
+    public void setOnlinePayTypes(ArrayList<PayTypeBean> onlinePayTypes) {
+        this.onlinePayTypes = onlinePayTypes;
+    }
+
+    public void setOfflinePayTypes(
+            ArrayList<PayTypeBean> offlinePayTypes) {
+        this.offlinePayTypes = offlinePayTypes;
+    }
+
+    public void setLongitude2(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public int initCrashHandler() {
+        return payTypeIndex;
+    }
+
+    /**
+     * Null until PayTypeCallback stores an online list.
+     */
+    public ArrayList<PayTypeBean> releaseCrashHandler() {
+        return onlinePayTypes;
+    }
+
+    /**
+     * Null until PayTypeCallback stores a list fetched with online false.
+     */
+    public ArrayList<PayTypeBean> initUtils() {
+        return offlinePayTypes;
+    }
+
+    public double getLongitude2() {
+        return longitude;
+    }
+
+    public ShoppingCarBean getShoppingCar() {
+        return shoppingCar;
+    }
+
+    /**
+     * A null or empty custom id both count as logged out.
+     */
+    public boolean isLoggedIn() {
+        return !TextUtils.isEmpty(getCustomId());
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        LogUtil.debug("WelmeLorApplication onCreate...");
+
+        instance2 = this;
+
+        PreferenceCache preferenceCache = PreferenceCache
+                .getInstance(getApplicationContext());
+
+        // Absent float keys fall back to 0, absent string keys to null.
+        setLatitude(preferenceCache.getFloat("lontitude_key", 0));
+        setLongitude(preferenceCache.getFloat("latitude_key", 0));
+        setVersionCode(preferenceCache.getString("custom_id_key", null));
+        setCustomId(preferenceCache.getString("user_key", null));
+        setVersionName(preferenceCache.getString("custom_name_key", null));
+
+        // The push SDK starts only after the stored values are restored.
+        JPushInterface.init(this);
+        JPushInterface.setDebugMode(false);
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+
+        LogUtil.debug("WelmeLorApplication onTerminate...");
+
+        PreferenceCache preferenceCache = PreferenceCache
+                .getInstance(getApplicationContext());
+
+        // Doubles are narrowed to float, so digits beyond float precision are lost between runs.
+        preferenceCache.setFloat("lontitude_key", (float) getLatitude());
+        preferenceCache.setFloat("latitude_key", (float) getLongitude());
+        preferenceCache.setString("custom_id_key", getVersionCode());
+        preferenceCache.setString("user_key", getCustomId());
+    }
+
+}

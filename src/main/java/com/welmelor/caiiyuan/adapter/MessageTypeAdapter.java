@@ -1,0 +1,45 @@
+package com.welmelor.caiiyuan.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.galvolin.core.adapter.AFBaseAdapter;
+import com.galvolin.core.adapter.ViewHolder;
+import com.welmelor.caiiyuan.bean.MessageTypeBean;
+
+/**
+ * Message type list. setItemView binds no fields from the bean.
+ */
+public class MessageTypeAdapter extends AFBaseAdapter<MessageTypeBean> {
+
+	public MessageTypeAdapter(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected int getAdapterLayout() {
+		return 2130903111;
+	}
+
+	@Override
+	protected ViewHolder getHolder(View itemView) {
+		return new MessageTypeViewHolder(this, itemView);
+	}
+
+	@Override
+	protected void setItemView(int position, MessageTypeBean item, ViewHolder holder) {
+	}
+
+	@Override
+	protected void setItemViewClickListener(int position, ViewHolder holder) {
+		MessageTypeViewHolder h = (MessageTypeViewHolder) holder;
+		final MessageTypeBean item = getItem(position);
+		// A fresh listener is set on every bind, so it always refers to the current position's
+		// item.
+		h.container.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+			}
+		});
+	}
+}

@@ -1,0 +1,4 @@
+package com.welmelor.caiiyuan.bean;
+
+public class ParamBean {
+}

@@ -1,0 +1,6 @@
+package com.welmelor.caiiyuan.bean;
+
+import com.galvolin.core.bean.Bean;
+
+public class TrackBean extends Bean {
+}

@@ -1,0 +1,7 @@
+package com.welmelor.caiiyuan.cart;
+
+/**
+ * Declares nothing.
+ */
+public class ApiBase {
+}

@@ -1,0 +1,21 @@
+package com.welmelor.caiiyuan.dialog;
+
+import com.welmelor.caiiyuan.adapter.OnPayTypeSelectedListener;
+import com.welmelor.caiiyuan.bean.PayTypeBean;
+
+class PayTypeDialogListener implements OnPayTypeSelectedListener {
+
+    PayTypeDialog dialog;
+    
+    PayTypeDialogListener(PayTypeDialog dialog){
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public void onPayTypeSelected(PayTypeBean selected) {
+        // The selection is stored before updatePrompt is called.
+        dialog.selectedPayType = selected;
+        dialog.updatePrompt(2);
+    }
+
+}

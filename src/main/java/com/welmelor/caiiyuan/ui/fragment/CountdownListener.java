@@ -1,0 +1,11 @@
+package com.welmelor.caiiyuan.ui.fragment;
+
+/**
+ * Two no-argument callbacks, one for the start and one for the end of a countdown.
+ */
+public interface CountdownListener {
+
+    void onCountdownStart();
+
+    void onCountdownEnd();
+}

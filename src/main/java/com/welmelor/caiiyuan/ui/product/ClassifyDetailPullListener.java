@@ -1,0 +1,28 @@
+package com.welmelor.caiiyuan.ui.product;
+
+import android.widget.GridView;
+
+class ClassifyDetailPullListener implements com.handmark.pulltorefresh.library.o<GridView> {
+
+    final ClassifyDetailActivity activity;
+
+    ClassifyDetailPullListener(ClassifyDetailActivity detailActivity) {
+        this.activity = detailActivity;
+    }
+
+    @Override
+    public void a(com.handmark.pulltorefresh.library.PullToRefreshBase<GridView> refreshView) {
+        // Starts over from the first page, same as the retry click.
+        activity.resetAndReload();
+    }
+
+    @Override
+    public void b(com.handmark.pulltorefresh.library.PullToRefreshBase<GridView> refreshView) {
+        // pageSize is static, so setting it to 12 changes it for every ClassifyDetailActivity.
+        ClassifyDetailActivity.pageSize = 12;
+        // Cleared before requestPage runs, so that call sees refreshing as false.
+        activity.refreshing = false;
+        activity.requestPage();
+    }
+
+}

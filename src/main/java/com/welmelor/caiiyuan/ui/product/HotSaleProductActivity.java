@@ -1,0 +1,159 @@
+package com.welmelor.caiiyuan.ui.product;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.view.View;
+
+import com.galvolin.core.widget.ExceptionView;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.galvolin.core.net.RequestClient;
+import com.welmelor.caiiyuan.R;
+import com.welmelor.caiiyuan.bean.ProductBean;
+import com.welmelor.caiiyuan.ui.WelmeLorActivity;
+import com.welmelor.caiiyuan.ui.fragment.HotSaleProductFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages through the hot-sale products, one HotSaleProductFragment per product, fetched once in
+ * initView. exceptionView switches between its numbered states around the request.
+ */
+public class HotSaleProductActivity extends WelmeLorActivity{
+	ViewPager viewPager ;
+	int currentIndex = 0;
+	List<ProductBean> products;
+	List<HotSaleProductFragment> fragments = new ArrayList<HotSaleProductFragment>();
+	private HotSalePagerAdapter pagerAdapter;
+	IndexListener pageChangeListener;
+	
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_prouct_container;
+	}
+	
+	public void setPageChangeListener(IndexListener pageChangeListener) {
+		this.pageChangeListener = pageChangeListener;
+	}
+
+	
+	@Override
+	protected void initView() {
+		viewPager = (ViewPager) findViewById(R.id.view_pager);
+		// The extra key must match, letter for letter, the key the caller puts in the intent.
+		currentIndex = getIntent().getIntExtra("currnetItem",0);
+		viewPager.setCurrentItem(currentIndex);
+		viewPager.setOnPageChangeListener(new OnPageChangeListener() {
+
+			@Override
+			public void onPageScrollStateChanged(int state) {
+				logDebug("onPageScrollStateChanged:"+state);
+				if(pageChangeListener != null){
+					pageChangeListener.onPageSelected(state);
+				}
+			}
+
+			@Override
+			public void onPageScrolled(int arg0, float arg1, int arg2) {
+				
+			}
+
+			@Override
+			public void onPageSelected(int position) {
+				currentIndex = position;
+			}
+		});
+		
+		exceptionView.setCustomView(loadingView);
+		exceptionView.setClickAction(new HotSaleClickAction(this));
+		
+		loadProducts();
+	}
+	
+	@Override
+	public boolean isTitleBarEnabled() {
+		return false;
+	}
+	
+	/**
+	 * A null or empty list shows exceptionView state 1. Otherwise state 0 is shown, and each
+	 * fragment gets its product and its 0-based index before the pager adapter is set.
+	 */
+	private void showProducts(List<ProductBean> products){
+		this.products = products;
+		if(this.products == null || this.products.size() ==0){
+			exceptionView.showState(1);
+		}else{
+			exceptionView.showState(0);
+			for (int i=0;i<this.products.size();i++) {
+				HotSaleProductFragment fragment = new HotSaleProductFragment();
+				Bundle b = new Bundle();
+				b.putSerializable("product", this.products.get(i));
+				b.putInt("curItem", i);
+				fragment.setArguments(b);
+				fragment.setListener(new HotSaleFragmentListener(this));
+				fragments.add(fragment);
+			}
+			
+			pagerAdapter = new HotSalePagerAdapter(HotSaleProductActivity.this, getSupportFragmentManager());
+			viewPager.setAdapter(pagerAdapter);
+		}
+	}
+	
+	/**
+	 * Reads activity.fragments on every call, so the count and the pages always follow the current
+	 * list.
+	 */
+	public static class HotSalePagerAdapter extends FragmentPagerAdapter{
+		
+		final HotSaleProductActivity activity;
+		
+		public HotSalePagerAdapter(HotSaleProductActivity activity,FragmentManager fm) {
+			super(fm);
+			this.activity = activity;
+		}
+
+		@Override
+		public int getCount() {
+			return this.activity.fragments == null||
+					this.activity.fragments.size() == 0?0:this.activity.fragments.size();
+		}
+
+		@Override
+		public Fragment getItem(int position) {
+			Fragment fragment = activity.fragments == null||
+					activity.fragments.size() == 0?null:this.activity.fragments.get(position);
+			return fragment;
+		}
+		
+		@Override
+		public CharSequence getPageTitle(int position) {
+			// Titles are 1-based: position 0 gives "TOP1".
+			return this.activity.fragments == null||
+					this.activity.fragments.size() == 0? null: "TOP"+(position + 1);
+		}
+		
+	}
+	
+	@ViewInject(R.id.exception_view)
+	private ExceptionView exceptionView;
+	@ViewInject(R.id.request_loading)
+	private View loadingView;
+	
+	/**
+	 * Shows exceptionView state 3 until HotSaleCallback answers. The request carries no
+	 * parameters.
+	 */
+	final void loadProducts(){
+		exceptionView.showState(3);
+		RequestClient client = new RequestClient(this.context, null);
+		client.get(com.galvolin.core.net.ApiUrls.HOT_SALE_PRODUCTS, new HotSaleCallback(
+				this, this.context, new HotSaleTypeRef(this)
+						.getType(), false, true));
+	}
+	
+}

@@ -1,0 +1,35 @@
+package com.welmelor.caiiyuan.ui.product;
+
+import com.welmelor.caiiyuan.ui.fragment.OnHourGrabCountdownListener;
+
+/**
+ * Moves the hourly-grab pager one page at a time when a countdown starts or ends.
+ */
+class HourGrabPageListener implements OnHourGrabCountdownListener {
+
+    final HourGrabActivity activity;
+
+    HourGrabPageListener(HourGrabActivity hourGrabActivity) {
+        this.activity = hourGrabActivity;
+    }
+
+    // 翻到上一页
+    @Override
+    public void onCountdownStart() {
+        // Stops at 0 so the page index never goes negative.
+        if (activity.currentIndex != 0) {
+            activity.currentIndex--;
+            activity.viewPager.setCurrentItem(activity.currentIndex);
+        }
+    }
+
+    // 翻到下一页
+    @Override
+    public void onCountdownEnd() {
+        if (activity.currentIndex < activity.products.size()) {
+            activity.currentIndex++;
+            activity.viewPager.setCurrentItem(activity.currentIndex);
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.welmelor.caiiyuan.ui.v21.user;
+
+import com.welmelor.caiiyuan.R;
+import com.welmelor.caiiyuan.ui.WelmeLorActivity;
+
+/**
+ * 修改登入密码第二步
+ */
+public class ModifyPdSecondActivity extends WelmeLorActivity {
+    @Override
+    protected int getLayoutId() {
+        // Uses the same layout as the first step; only the title is set.
+        return R.layout.activity_modify_password;
+    }
+
+    @Override
+    protected void init() {
+        setActivityTitle("修改密码");
+    }
+}
