@@ -3,7 +3,7 @@ package com.galvolin.core.card;
 /**
  * Holds one value of any type, which may be null or replaced later.
  */
-public abstract class DataCard<T> extends com.dexafree.materialList.model.a {
+public abstract class DataCard<T> extends com.dexafree.materialList.model.Card {
 	private T value;
 
 	public DataCard(T value) {

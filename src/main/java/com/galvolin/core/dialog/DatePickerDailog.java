@@ -25,7 +25,7 @@ public class DatePickerDailog extends BaseBottomDialog implements View.OnClickLi
 	private int yearIndex = -1;
 	private int monthIndex = -1;
 	private int dayIndex = -1;
-	private DatePickerDailog$OnSelectDateListener listener;
+	private OnSelectDateListener listener;
 	private Calendar calendar;
 	/**
 	 * One static instance is shared: the tag is ignored, and the index setters persist across
@@ -101,7 +101,7 @@ public class DatePickerDailog extends BaseBottomDialog implements View.OnClickLi
 		dayWheel.setInterpolator(new AnticipateOvershootInterpolator());
 	}
 
-	public void setOnSelectDateListener(DatePickerDailog$OnSelectDateListener listener) {
+	public void setOnSelectDateListener(OnSelectDateListener listener) {
 		this.listener = listener;
 	}
 
@@ -164,4 +164,14 @@ public class DatePickerDailog extends BaseBottomDialog implements View.OnClickLi
 		dismiss();
 	}
 
+	/**
+	 * Receives the picked date before the picker dismisses, e.g. "1990-03-07".
+	 */
+	public interface OnSelectDateListener {
+		/**
+		 * @param date yyyy-MM-dd
+		 */
+		void OnSelectDateCallback(String date);
+
+	}
 }

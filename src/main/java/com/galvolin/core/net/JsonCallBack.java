@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.galvolin.core.CoreApplication;
 import com.galvolin.core.cache.JsonCache;
@@ -16,6 +17,7 @@ import com.galvolin.core.utils.LogUtil;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.ypy.eventbus.EventBus;
 
 import java.lang.reflect.Type;
 
@@ -101,18 +103,22 @@ public abstract class JsonCallBack<T extends BaseBean> extends
 		cache.setString("user_key", "");
 		cache.setString("custom_id_key", "");
 		cache.setString("custom_name_key", "");
-		com.ypy.eventbus.c.a().e("logout");
+		EventBus.getDefault().post("logout");
 	}
 
 	public void parseResponse(String arg0) {
 		try {
 			T returnData = (T) JSON.parseObject(arg0, type);
+			// No body at all (a transport failure) is reported like a body that cannot be parsed.
+			if (returnData == null) {
+				throw new JSONException("no response body");
+			}
 			// Only code "0" counts as success. The raw body is cached only in that case, so the
 			// cache always holds a successful response.
 			if (returnData != null && TextUtils.equals(returnData.getCode(), "0")) {
 				handleSuccess(returnData);
 				if (cacheEnabled) {
-					JsonCache.getInstance(context).putString2(
+					JsonCache.getInstance(context).putString(
 							JsonCache.getCacheKey(requestUrl), arg0);
 				}
 			} else {

@@ -25,6 +25,7 @@ import com.galvolin.core.utils.AndroidUtils;
 import com.galvolin.core.utils.LogUtil;
 import com.galvolin.core.utils.ToastUtils;
 import com.lidroid.xutils.ViewUtils;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * 所有Actvivity的基类,封装了titlebar等相关功能
@@ -52,7 +53,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	/**
 	 * Created during construction, before onCreate runs.
 	 */
-	private View.OnClickListener clickListener = new TitleBarClickListener(this);
+	private View.OnClickListener clickListener = new ToolbarClickListener(this);
 	private CustomerProgressDialog progressDialog = null;
 
 	/**
@@ -71,11 +72,11 @@ public abstract class BaseActivity extends FragmentActivity {
 		}
 		win.setAttributes(winParams);
 
-		com.a.a.b tintManager = new com.a.a.b(this);
-		tintManager.a(true);
-		tintManager.d(ColorRes.title_bg);
-		com.a.a.d config = tintManager.a();
-		titleBar.setPadding(0, config.a(true), 0, config.g());
+		SystemBarTintManager tintManager = new SystemBarTintManager(this);
+		tintManager.setStatusBarTintEnabled(true);
+		tintManager.setStatusBarTintResource(ColorRes.title_bg);
+		SystemBarTintManager.SystemBarConfig config = tintManager.getConfig();
+		titleBar.setPadding(0, config.getPixelInsetTop(true), 0, config.getPixelInsetBottom());
 	}
 
 	/**

@@ -80,7 +80,7 @@ public abstract class BaseCollectionActivity<T> extends BaseActivity {
 	protected void onDataLoaded(List<T> items) {
 		// Cleared first, so the next loadPage is accepted even if the rest of this method throws.
 		loading = false;
-		listView.f();
+		listView.onRefreshComplete();
 
 		showStateView(listView);
 		if (items != null && items.size() > 0) {
@@ -214,7 +214,7 @@ public abstract class BaseCollectionActivity<T> extends BaseActivity {
 		// While a request is in flight, further loads are ignored.
 		if (loading) {
 			showToast("正在加载中,请稍候");
-			listView.f();
+			listView.onRefreshComplete();
 		} else {
 			loading = true;
 			requestUrl = getUrl();

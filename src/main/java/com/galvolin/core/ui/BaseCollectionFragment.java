@@ -75,7 +75,7 @@ public abstract class BaseCollectionFragment<T> extends BaseFragment {
 	 */
 	protected void onDataLoaded(List<T> items) {
 		loading = false;
-		listView.f();
+		listView.onRefreshComplete();
 		// Unlike the activity version, refreshing is reset only when items arrive, and an empty
 		// result does not clear rows already shown.
 		if (items != null && items.size() > 0) {
@@ -205,7 +205,7 @@ public abstract class BaseCollectionFragment<T> extends BaseFragment {
 		// A load already in flight makes this call only show a toast.
 		if (loading) {
 			showToastIfNotEmpty("正在加载中,请稍候");
-			listView.f();
+			listView.onRefreshComplete();
 		} else {
 
 			loading = true;

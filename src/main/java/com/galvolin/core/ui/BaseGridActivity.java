@@ -13,7 +13,7 @@ public abstract class BaseGridActivity<T> extends BaseCollectionActivity {
     }
 
     @Override
-    public PullToRefreshAdapterViewBase<AbsListView> initTitleBar() {
+    public PullToRefreshAdapterViewBase<AbsListView> createListView() {
         return listView;
     }
 

@@ -21,7 +21,7 @@ public abstract class BaseMaterialListActivity<T> extends BaseListActivity {
     }
 
     @Override
-    public PullToRefreshAdapterViewBase<AbsListView> initTitleBar() {
+    public PullToRefreshAdapterViewBase<AbsListView> createListView() {
         return listView;
     }
 
@@ -44,7 +44,7 @@ public abstract class BaseMaterialListActivity<T> extends BaseListActivity {
     @Override
     protected void onDataLoaded(List data) {
         loading = false;
-        listView.f();
+        listView.onRefreshComplete();
         showStateView(listView);
         if (data != null && data.size() > 0) {
             if (refreshing) {
@@ -68,7 +68,7 @@ public abstract class BaseMaterialListActivity<T> extends BaseListActivity {
             } else {
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 setupAdapter();
-                addCards(emptyView);
+                showInList(emptyView);
             }
         }
         refreshing = false;
@@ -81,7 +81,7 @@ public abstract class BaseMaterialListActivity<T> extends BaseListActivity {
             return;
         }
         for (int i = 0; i < data.size(); i++) {
-            list.a(createCard(data.get(i),i));
+            list.add(createCard(data.get(i),i));
         }
 
     }

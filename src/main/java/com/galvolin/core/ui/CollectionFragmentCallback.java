@@ -19,7 +19,7 @@ class CollectionFragmentCallback extends JsonCallBack {
     }
 
     @Override
-    public void onSuccess2(BaseBean bean) {
+    public void handleSuccess(BaseBean bean) {
         JsonListBean jsonListBean = (JsonListBean) bean;
         handleList(jsonListBean);
     }
@@ -30,7 +30,7 @@ class CollectionFragmentCallback extends JsonCallBack {
     }
 
     @Override
-    public void onCache(BaseBean bean) {
+    public void handleError(BaseBean bean) {
         JsonListBean jsonListBean = (JsonListBean) bean;
         handleCache(jsonListBean);
     }

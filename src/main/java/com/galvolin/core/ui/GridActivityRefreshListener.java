@@ -3,9 +3,8 @@ package com.galvolin.core.ui;
 import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.o;
 
-class GridActivityRefreshListener implements o<GridView> {
+class GridActivityRefreshListener implements PullToRefreshBase.OnRefreshListener2<GridView> {
 
     final BaseGridActivity activity;
 
@@ -14,12 +13,12 @@ class GridActivityRefreshListener implements o<GridView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<GridView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
         activity.refresh();
     }
 
     @Override
-    public void b(PullToRefreshBase<GridView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         activity.pageSize = 12;
         activity.refreshing = false;
         activity.loadPage();

@@ -3,9 +3,8 @@ package com.galvolin.core.ui;
 import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.o;
 
-class GridFragmentRefreshListener implements o<GridView> {
+class GridFragmentRefreshListener implements PullToRefreshBase.OnRefreshListener2<GridView> {
 
     final BaseGridFragment fragment;
 
@@ -14,12 +13,12 @@ class GridFragmentRefreshListener implements o<GridView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<GridView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
         fragment.refresh();
     }
 
     @Override
-    public void b(PullToRefreshBase<GridView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         BaseCollectionFragment.pageSize = 12;
         fragment.refreshing = false;
         fragment.loadPage();

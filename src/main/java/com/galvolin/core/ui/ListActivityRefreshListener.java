@@ -3,9 +3,8 @@ package com.galvolin.core.ui;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.o;
 
-class ListActivityRefreshListener implements o<ListView> {
+class ListActivityRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final BaseListActivity activity;
 
@@ -14,12 +13,12 @@ class ListActivityRefreshListener implements o<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.refresh();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageSize = 12;
         activity.refreshing = false;
         activity.loadPage();

@@ -3,9 +3,8 @@ package com.galvolin.core.ui;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.o;
 
-class ListFragmentRefreshListener implements o<ListView> {
+class ListFragmentRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final BaseListFragment fragment;
 
@@ -14,12 +13,12 @@ class ListFragmentRefreshListener implements o<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         fragment.refresh();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         BaseCollectionFragment.pageSize = 12;
         fragment.refreshing = false;
         fragment.loadPage();

@@ -18,7 +18,7 @@ class TestActivityClickListener implements ImageSelectListener {
         if (i == IdRes.btnFromCamera) {
             activity.captureImage();
         } else if (i == IdRes.btnFromAlbum) {
-            activity.initTitleBar();
+            activity.pickImage();
         }
     }
 }

@@ -334,4 +334,16 @@ public class ImageCycleView<T> extends LinearLayout {
             return view == object;
         }
     }
+
+    /**
+     * 轮播图的加载和事件回调.
+     */
+    public interface ImageCycleViewListener {
+        /** Loads the page's item (the object given to setImageResources) into the view. */
+        void displayImage(Object item, ImageView imageView);
+
+        void onPageChanged(int position, int count);
+
+        void onImageClick(int position, View imageView);
+    }
 }

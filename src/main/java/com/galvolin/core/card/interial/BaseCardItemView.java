@@ -36,7 +36,7 @@ public abstract class BaseCardItemView<T extends DataCard> extends CardItemView<
 	 * The argument is ignored; subclasses read their data inside updateView.
 	 */
 	@Override
-	public void a(T t) {
+	public void build(T t) {
 		updateView();
 	}
 

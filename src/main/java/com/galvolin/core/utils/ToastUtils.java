@@ -1,0 +1,18 @@
+package com.galvolin.core.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * 短提示.
+ */
+public class ToastUtils {
+
+	public static void showToast(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
+
+	public static void showToast(Context context, int resId) {
+		Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,37 @@
+package com.squareup.leakcanary.watcher;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Checks a watched reference (run by p): if its object is still reachable after a garbage
+ * collection, a heap dump is taken and handed to the listener.
+ */
+public final class k {
+
+    private final e gcTrigger;
+    private final h heapDumper;
+    private final g listener;
+
+    k(e gcTrigger, h heapDumper, g listener) {
+        this.gcTrigger = gcTrigger;
+        this.heapDumper = heapDumper;
+        this.listener = listener;
+    }
+
+    void a(i reference, long watchStartNanoTime) {
+        if (reference.get() == null) {
+            return;
+        }
+        gcTrigger.a();
+        if (reference.get() == null) {
+            return;
+        }
+        File heapDumpFile = heapDumper.a();
+        if (heapDumpFile == null) {
+            return;
+        }
+        long watchDurationMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - watchStartNanoTime);
+        listener.a(new HeapDump(heapDumpFile, reference.a, reference.b, watchDurationMs));
+    }
+}

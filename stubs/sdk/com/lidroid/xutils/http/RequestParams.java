@@ -1,0 +1,48 @@
+/*
+ * Stand-in for xUtils 2 (not available): the query-string parameters and headers of a request.
+ */
+package com.lidroid.xutils.http;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RequestParams {
+
+    private final List<String[]> queryParams = new ArrayList<String[]>();
+    private final Map<String, String> headers = new LinkedHashMap<String, String>();
+
+    public void addQueryStringParameter(String name, String value) {
+        queryParams.add(new String[] {name, value});
+    }
+
+    public void addHeader(String name, String value) {
+        headers.put(name, value);
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    /** The parameters as "a=1&b=2", URL-encoded in UTF-8; a null value is sent empty. */
+    public String getQueryString() {
+        StringBuilder query = new StringBuilder();
+        try {
+            for (String[] param : queryParams) {
+                if (query.length() > 0) {
+                    query.append('&');
+                }
+                query.append(URLEncoder.encode(param[0], "UTF-8")).append('=');
+                if (param[1] != null) {
+                    query.append(URLEncoder.encode(param[1], "UTF-8"));
+                }
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return query.toString();
+    }
+}
