@@ -2,6 +2,7 @@ package com.galvolin.core.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.view.View;
 import android.widget.Button;
@@ -31,7 +32,7 @@ public class ViewInjectionTest {
         @ViewInject(IdRes.confirm_btn)
         Button confirmButton;
         final List<Integer> clicked = new ArrayList<>();
-        String titleAtInit;
+        TextView titleAtInit;
 
         @Override
         protected int getLayoutId() {
@@ -40,7 +41,7 @@ public class ViewInjectionTest {
 
         @Override
         protected void initViews() {
-            titleAtInit = String.valueOf(titleView);
+            titleAtInit = titleView;
             setTitle2("标题");
         }
 
@@ -55,7 +56,7 @@ public class ViewInjectionTest {
         DialogScreen screen = Robolectric.buildActivity(DialogScreen.class).setup().get();
 
         assertNotNull(screen.titleView);
-        assertEquals(String.valueOf(screen.titleView), screen.titleAtInit);
+        assertSame(screen.titleView, screen.titleAtInit);
         screen.confirmButton.performClick();
         screen.findViewById(IdRes.cancel_btn).performClick();
         assertEquals(2, screen.clicked.size());
