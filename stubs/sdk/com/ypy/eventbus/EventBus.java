@@ -1,33 +1,27 @@
 /*
  * Stand-in for the app's repackaged EventBus (com.ypy.eventbus, not available): a facade that hands
- * every call on to greenrobot EventBus 2.4.0, which has the same subscriber convention
- * (onEvent / onEventMainThread methods).
+ * every call on to greenrobot EventBus 2.4.0's default bus, which has the same subscriber
+ * convention (onEvent / onEventMainThread methods).
  */
 package com.ypy.eventbus;
 
 public class EventBus {
 
-    private static final EventBus DEFAULT = new EventBus(de.greenrobot.event.EventBus.getDefault());
-
-    private final de.greenrobot.event.EventBus bus;
-
-    private EventBus(de.greenrobot.event.EventBus bus) {
-        this.bus = bus;
-    }
+    private static final EventBus DEFAULT = new EventBus();
 
     public static EventBus getDefault() {
         return DEFAULT;
     }
 
     public void register(Object subscriber) {
-        bus.register(subscriber);
+        de.greenrobot.event.EventBus.getDefault().register(subscriber);
     }
 
     public void unregister(Object subscriber) {
-        bus.unregister(subscriber);
+        de.greenrobot.event.EventBus.getDefault().unregister(subscriber);
     }
 
     public void post(Object event) {
-        bus.post(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 }

@@ -99,7 +99,7 @@ public  class RequestClient {
 	/**
 	 * POST 请求
 	 */
-	public void post(String url, JsonCallBack cb) {
+	public void post(String url, RequestCallBack<String> cb) {
 		handler = httpUtils.send(HttpMethod.POST, url, params, cb);
 	}
 
@@ -117,7 +117,7 @@ public  class RequestClient {
 	/**
 	 * Runs before every GET and turns the GET cache off for all clients.
 	 */
-	public void get(String url, final JsonCallBack cb) {
+	public void get(String url, final RequestCallBack<String> cb) {
 		setCacheEnabled(HttpMethod.GET, false);
 		handler = httpUtils.send(HttpMethod.GET, url, params, cb);
 	}

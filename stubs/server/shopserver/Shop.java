@@ -1,0 +1,177 @@
+/*
+ * The replacement shop server's state: the catalogue and content seeded from shop-data.json,
+ * and what the requests create (users and their sessions, SMS codes, reported events).
+ */
+package shopserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public final class Shop {
+
+    static final String SESSION_EXPIRED = "22222";
+
+    /** A customer, created by the first login with a phone number. */
+    public static final class User {
+        public final long customerId;
+        public final String phone;
+        public String userKey;
+        public String password = "";
+        public String nickName;
+        public double balance;
+        public final List<String> events = new ArrayList<>();
+
+        User(long customerId, String phone) {
+            this.customerId = customerId;
+            this.phone = phone;
+            this.nickName = phone;
+        }
+    }
+
+    final String baseUrl;
+    final JSONObject seed;
+    final Map<Long, JSONObject> products = new LinkedHashMap<>();
+    final Map<String, User> usersByPhone = new LinkedHashMap<>();
+    final Map<String, User> usersByKey = new LinkedHashMap<>();
+    /** The SMS gateway is outside: sent codes wait here, by phone number. */
+    final Map<String, String> smsOutbox = new LinkedHashMap<>();
+    /** Events reported with no logged-in user (such as the first start). */
+    public final List<String> anonymousEvents = new ArrayList<>();
+    private final Random random = new Random();
+    private long nextCustomerId = 50001;
+
+    private Shop(String baseUrl, JSONObject seed) {
+        this.baseUrl = baseUrl;
+        this.seed = seed;
+        for (Object item : seed.getJSONArray("products")) {
+            JSONObject product = (JSONObject) item;
+            products.put(product.getLong("productId"), product);
+        }
+    }
+
+    static Shop seed(String baseUrl) {
+        try (InputStream in = Shop.class.getResourceAsStream("shop-data.json")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return new Shop(baseUrl, JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            throw new IllegalStateException("shop-data.json", e);
+        }
+    }
+
+    /** The last SMS code sent to this phone and not used yet, or null. */
+    public String smsCode(String phone) {
+        return smsOutbox.get(phone);
+    }
+
+    public User userByPhone(String phone) {
+        return usersByPhone.get(phone);
+    }
+
+    User user(String userKey) {
+        return userKey == null ? null : usersByKey.get(userKey);
+    }
+
+    String sendSms(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsOutbox.put(phone, code);
+        return code;
+    }
+
+    /** Uses up the phone's SMS code; false when it is not the one sent. */
+    boolean checkSms(String phone, String code) {
+        if (code == null || !code.equals(smsOutbox.get(phone))) {
+            return false;
+        }
+        smsOutbox.remove(phone);
+        return true;
+    }
+
+    User register(String phone) {
+        User user = new User(nextCustomerId++, phone);
+        usersByPhone.put(phone, user);
+        return user;
+    }
+
+    /** A new session key for the user; the old one stops working. */
+    String startSession(User user) {
+        if (user.userKey != null) {
+            usersByKey.remove(user.userKey);
+        }
+        user.userKey = UUID.randomUUID().toString().replace("-", "");
+        usersByKey.put(user.userKey, user);
+        return user.userKey;
+    }
+
+    String image(String name) {
+        return baseUrl + "/img/" + name + ".png";
+    }
+
+    String page(String path) {
+        return path.startsWith("/") ? baseUrl + path : path;
+    }
+
+    /** A product as the app reads it (ProductBean). */
+    JSONObject product(long id) {
+        JSONObject seeded = products.get(id);
+        JSONObject product = new JSONObject(true);
+        product.put("productId", id);
+        product.put("productName", seeded.getString("productName"));
+        product.put("title", seeded.getString("productName"));
+        product.put("productSubtitle", seeded.getString("productSubtitle"));
+        product.put("mainImageUrl", image("product_" + id));
+        double price = seeded.getDoubleValue("price");
+        product.put("unitPrice", price);
+        product.put("price", price);
+        product.put("currentSalesPrice", price);
+        product.put("listSalesPrice", seeded.getDoubleValue("listPrice"));
+        product.put("stock", seeded.getIntValue("stock"));
+        product.put("salesQty", seeded.getString("salesQty"));
+        product.put("isOnSale", 1);
+        product.put("status", 1);
+        product.put("isHot", seeded.getBooleanValue("hot"));
+        product.put("primaryCategoryId", seeded.getLongValue("categoryId"));
+        product.put("brandName", brandName(seeded.getLongValue("brandId")));
+        product.put("origin", seeded.getString("origin"));
+        product.put("netWeight", seeded.getIntValue("netWeight"));
+        product.put("amountUom", seeded.getString("amountUom"));
+        product.put("productDetailUrl", page("/page/product_" + id + ".html"));
+        product.put("productCommentUrl", page("/page/product_" + id + "_comments.html"));
+        product.put("shareUrl", page("/page/share_product_" + id + ".html"));
+        return product;
+    }
+
+    JSONArray products(List<Long> ids) {
+        JSONArray list = new JSONArray();
+        for (Long id : ids) {
+            list.add(product(id));
+        }
+        return list;
+    }
+
+    private String brandName(long brandId) {
+        for (Object category : seed.getJSONArray("categories")) {
+            for (Object brand : ((JSONObject) category).getJSONArray("brands")) {
+                if (((JSONObject) brand).getLongValue("id") == brandId) {
+                    return ((JSONObject) brand).getString("brandName");
+                }
+            }
+        }
+        return "";
+    }
+}
