@@ -31,13 +31,71 @@ public final class Shop {
         public String password = "";
         public String nickName;
         public double balance;
+        public String email = "";
+        public int gender;
+        public String birthday = "";
         public final List<String> events = new ArrayList<>();
+        public final List<Long> favourites = new ArrayList<>();
+        public final List<Long> footprints = new ArrayList<>();
+        public final List<CartLine> cart = new ArrayList<>();
+        public final List<Address> addresses = new ArrayList<>();
+        public final List<Coupon> coupons = new ArrayList<>();
+        public final List<Order> orders = new ArrayList<>();
+        public final List<JSONObject> records = new ArrayList<>();
+        public String signedDay = "";
+        public int signDays;
 
         User(long customerId, String phone) {
             this.customerId = customerId;
             this.phone = phone;
             this.nickName = phone;
         }
+    }
+
+    /** A product in a user's cart. */
+    public static final class CartLine {
+        public final long productId;
+        public int quantity;
+        public boolean selected = true;
+        public String exchangeId = "";
+
+        CartLine(long productId, int quantity) {
+            this.productId = productId;
+            this.quantity = quantity;
+        }
+
+        String hashCodeText() {
+            return "h" + productId + exchangeId;
+        }
+    }
+
+    /** A delivery address. */
+    public static final class Address {
+        public long id;
+        public String consignee, mobileNo, phoneNo, province, city, cityZone, addressDetail, addressType;
+        public int isDefault;
+    }
+
+    /** A coupon a user holds. */
+    public static final class Coupon {
+        public long id;
+        public String code, name;
+        public double amount, minAmount;
+        public long start, end;
+        public boolean used;
+    }
+
+    /** An order made from the settled part of a cart. */
+    public static final class Order {
+        public long id;
+        public String orderNo;
+        public long created;
+        public final List<CartLine> lines = new ArrayList<>();
+        public double subTotal, shipFee, discount, couponDiscount, totalAmount, paidAmount;
+        public String orderStatus = "已创建", payStatus = "未支付", payType = "线上支付";
+        public String paymentCode = "", remark = "", deliveryTime = "";
+        public Address address;
+        public boolean evaluated;
     }
 
     final String baseUrl;
@@ -51,6 +109,10 @@ public final class Shop {
     public final List<String> anonymousEvents = new ArrayList<>();
     private final Random random = new Random();
     private long nextCustomerId = 50001;
+    long nextId = 1;
+    final Map<Long, List<Integer>> stars = new LinkedHashMap<>();
+    final Map<Long, Integer> grabSold = new LinkedHashMap<>();
+    final List<String> usedCards = new ArrayList<>();
 
     private Shop(String baseUrl, JSONObject seed) {
         this.baseUrl = baseUrl;
@@ -71,6 +133,47 @@ public final class Shop {
             return new Shop(baseUrl, JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8)));
         } catch (IOException e) {
             throw new IllegalStateException("shop-data.json", e);
+        }
+    }
+
+    List<Integer> comments(long productId) {
+        List<Integer> list = stars.get(productId);
+        return list == null ? new ArrayList<Integer>() : list;
+    }
+
+    int grabSold(long productId) {
+        Integer sold = grabSold.get(productId);
+        return sold == null ? 0 : sold;
+    }
+
+    String categoryName(long id) {
+        for (Object item : seed.getJSONArray("categories")) {
+            JSONObject category = (JSONObject) item;
+            if (category.getLongValue("id") == id) {
+                return category.getString("categoryName");
+            }
+            for (Object sub : category.getJSONArray("second")) {
+                if (((JSONObject) sub).getLongValue("id") == id) {
+                    return ((JSONObject) sub).getString("categoryName");
+                }
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The back office is not rebuilt: a test plays it. The order is delivered and paid on
+     * delivery where it was not paid yet, so it counts as completed.
+     */
+    public void deliver(String orderNo) {
+        for (User user : usersByPhone.values()) {
+            for (Order order : user.orders) {
+                if (order.orderNo.equals(orderNo)) {
+                    order.orderStatus = "交易成功";
+                    order.payStatus = "已支付";
+                    order.paidAmount = order.totalAmount;
+                }
+            }
         }
     }
 

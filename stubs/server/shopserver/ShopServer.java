@@ -76,6 +76,10 @@ public final class ShopServer {
         http.createContext("/", this::handle);
         HomeApi.register(this);
         UserApi.register(this);
+        CatalogApi.register(this);
+        CartApi.register(this);
+        AccountApi.register(this);
+        OrderApi.register(this);
         Gateway.register(this);
         http.start();
     }

@@ -29,6 +29,11 @@ public class AppConstants {
 
     public static final String SERVICE_PHONE = "400-000-0000";
 
+    /**
+     * 历史订单: a hybrid page, named as "module@path".
+     */
+    public static final String HISTORY_ORDER_PAGE = "order@order/history.html";
+
     public static final String CODE_SIXTEEN = "16";
     public static final String CODE_SEVENTEEN = "17";
     public static final String CODE_ZERO = "0";

@@ -28,6 +28,8 @@ public class CoreApplication extends Application {
     private String versionName;
     private double longitude;
     private double latitude;
+    /** Set when a page changed the cart, so the web cart reloads when it is shown again. */
+    private boolean needRefreshCart;
 
     /**
      * The cast throws ClassCastException when the app's Application class is not a
@@ -62,6 +64,19 @@ public class CoreApplication extends Application {
 
     public String getCustomId() {
         return customId;
+    }
+
+    public boolean needRefreshCart() {
+        return needRefreshCart;
+    }
+
+    public void setNeedRefreshCart(boolean needRefreshCart) {
+        this.needRefreshCart = needRefreshCart;
+    }
+
+    /** Reads the stored test address again, as a restart would. */
+    public void reloadConfig() {
+        testUrl = PreferenceCache.getInstance(this).getString(AppConstants.TEST_URL_KEY, null);
     }
 
     public void setLatitude(double latitude) {

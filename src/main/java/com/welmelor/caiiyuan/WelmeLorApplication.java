@@ -10,6 +10,7 @@ import com.galvolin.core.cache.PreferenceCache;
 import com.galvolin.core.utils.LogUtil;
 import com.welmelor.caiiyuan.bean.PayTypeBean;
 import com.welmelor.caiiyuan.bean.ShoppingCarBean;
+import com.welmelor.caiiyuan.util.NavigationUtils;
 
 import java.util.ArrayList;
 
@@ -28,6 +29,15 @@ public class WelmeLorApplication extends CoreApplication {
      * Assigned in onCreate; before that getInstance2 returns null.
      */
     private WelmeLorApplication instance2;
+    /**
+     * The logged-in user's account, from the user centre: balance, whether the user has clicked
+     * the day's offer, the v14 login token, the user type and the U鲜卡 state (0 until known).
+     */
+    private double balance;
+    private int isClick;
+    private String token;
+    private int userType;
+    private int uCardState;
 
     /**
      * Casts the application context, so it throws ClassCastException if the running application is
@@ -82,6 +92,48 @@ public class WelmeLorApplication extends CoreApplication {
 
     public ShoppingCarBean getShoppingCar() {
         return shoppingCar;
+    }
+
+    public double getBalance() {
+        return balance;
+    }
+
+    public void setBookBalance(double balance) {
+        this.balance = balance;
+    }
+
+    /** An empty text (a logout) clears the balance. */
+    public void setBookBalance(String balance) {
+        this.balance = TextUtils.isEmpty(balance) ? 0 : Double.parseDouble(balance);
+    }
+
+    public void setIsClick(int isClick) {
+        this.isClick = isClick;
+    }
+
+    public void setIsClick(String isClick) {
+        this.isClick = TextUtils.isEmpty(isClick) ? 0 : Integer.parseInt(isClick);
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public int getUCardState() {
+        return uCardState;
+    }
+
+    /** The number of items in the cart, as the last cart answer gave it. */
+    public String getCartCount() {
+        return String.valueOf(NavigationUtils.getCartQuantity(shoppingCar));
     }
 
     /**

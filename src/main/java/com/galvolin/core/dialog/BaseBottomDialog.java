@@ -1,7 +1,9 @@
 package com.galvolin.core.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.Window;
@@ -10,6 +12,24 @@ import android.view.WindowManager;
 import com.galvolin.core.StyleRes;
 
 public abstract class BaseBottomDialog extends BaseDialogFragment {
+
+	public BaseBottomDialog() {
+	}
+
+	/**
+	 * For a dialog shown with show(): the context is the activity it shows in, and is usable before
+	 * the dialog is attached.
+	 */
+	public BaseBottomDialog(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Shows the dialog in the activity given to the constructor, which must be a FragmentActivity.
+	 */
+	public void show() {
+		show(((FragmentActivity) context).getSupportFragmentManager(), getClass().getSimpleName());
+	}
 
 	@Override
 	protected int getDialogTheme() {

@@ -121,6 +121,32 @@ public class CommonDialog extends BaseDialog {
 		return LayoutRes.common_dialog_layout;
 	}
 
+	public void setDialogListener(CommonDialogListener listener) {
+		setListener(listener);
+	}
+
+	public void setOnDialogClickListener(CommonDialogListener listener) {
+		setListener(listener);
+	}
+
+	/**
+	 * The left (cancel) button calls onLeftConfirmAction, so does the single button; the right
+	 * (confirm) button calls onRightConfirmAction.
+	 */
+	public void setOnConfirmListener(final OnConfirmListener confirmListener) {
+		setListener(new AbstractCommonDialogListener() {
+			@Override
+			public void clickCancelButton() {
+				confirmListener.onLeftConfirmAction();
+			}
+
+			@Override
+			public void clickOKButton() {
+				confirmListener.onRightConfirmAction();
+			}
+		});
+	}
+
 	protected void setTexts(String title, String content, String cancelText,
 			String confirmText) {
 		this.title = title;
@@ -150,6 +176,15 @@ public class CommonDialog extends BaseDialog {
 		confirmButton = (Button) findViewById(IdRes.confirm_btn);
 		twoButtonLayout = findViewById(IdRes.two_button_lay);
 		singleButton = (Button) findViewById(IdRes.single_button_lay);
+	}
+
+	/**
+	 * 左右按钮的回调, called before the dialog dismisses.
+	 */
+	public interface OnConfirmListener {
+		void onLeftConfirmAction();
+
+		void onRightConfirmAction();
 	}
 
 }

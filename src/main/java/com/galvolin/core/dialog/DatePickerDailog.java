@@ -44,6 +44,25 @@ public class DatePickerDailog extends BaseBottomDialog implements View.OnClickLi
 		this.yearIndex = yearIndex;
 	}
 
+	public void setYearSelection(int yearIndex) {
+		setYearIndex(yearIndex);
+	}
+
+	public void setMonthSelection(int monthIndex) {
+		setMonthIndex(monthIndex);
+	}
+
+	public void setDaySelection(int dayIndex) {
+		setDayIndex(dayIndex);
+	}
+
+	/**
+	 * Fills the year, month and day arrays, so a caller can look up the indexes to preselect.
+	 */
+	public void initDates() {
+		initData();
+	}
+
 	@SuppressLint("SimpleDateFormat") @Override
 	public void initViews(View view) {
 		// Formatting and reparsing today drops the time of day; if parsing fails, the current

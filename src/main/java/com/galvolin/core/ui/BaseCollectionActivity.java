@@ -60,7 +60,7 @@ public abstract class BaseCollectionActivity<T> extends BaseActivity {
 	/**
 	 * 请求参数,由子类创建
 	 */
-	private RequestParams params = null;
+	protected RequestParams params = null;
 
 	@Override
 	protected abstract int getLayoutId();

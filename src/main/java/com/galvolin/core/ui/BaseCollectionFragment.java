@@ -59,7 +59,7 @@ public abstract class BaseCollectionFragment<T> extends BaseFragment {
 	/**
 	 * 请求参数,由子类创建
 	 */
-	private RequestParams params = null;
+	protected RequestParams params = null;
 
 	/**
 	 * 子类必须实现数据的解析

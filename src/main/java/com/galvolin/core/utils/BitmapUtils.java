@@ -98,6 +98,25 @@ public class BitmapUtils
     }
 
     /**
+     * 按最长边缩放: the longer side becomes size pixels and the aspect ratio is kept, so a 400 x 300
+     * bitmap and 80 give 80 x 60.
+     *
+     * @param bitmap
+     *            bitmap 要处理的bitmap
+     * @param size
+     *            int 最长边的像素
+     * @return Bitmap 缩放后的bitmap
+     */
+    public static Bitmap scaleBitmap(Bitmap bitmap, int size)
+    {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        float scale = (float) size / Math.max(width, height);
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width * scale)),
+                Math.max(1, Math.round(height * scale)), true);
+    }
+
+    /**
      * 缩放bitmap的显示
      *
      * @param bitmap

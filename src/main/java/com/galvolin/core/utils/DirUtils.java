@@ -27,6 +27,10 @@ public class DirUtils {
 		return dir;
 	}
 
+	public static File getDiskCacheDir(Context context, String name) {
+		return getDir(context, name);
+	}
+
 	public static File getOrCreateDir(Context context, String name) {
 		return getDir(context, name);
 	}

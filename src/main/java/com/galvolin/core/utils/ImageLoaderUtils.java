@@ -161,6 +161,29 @@ public class ImageLoaderUtils
         }
     }
 
+    public static void display(Context ctx, String url, ImageView view)
+    {
+        displayImage(ctx, url, view);
+    }
+
+    public static void display(Context ctx, String url, ImageView view, int defaultResId)
+    {
+        displayImage(ctx, url, view, defaultResId);
+    }
+
+    /**
+     * The placeholder is shown while loading, for an empty url and on failure.
+     */
+    public static void displayImageWithPlaceholder(Context ctx, String url, ImageView view, int placeholderResId)
+    {
+        displayImage(ctx, url, view, placeholderResId);
+    }
+
+    public static void displayImageWithOptions(Context ctx, String url, ImageView view, DisplayImageOptions opts, int defaultId)
+    {
+        displayImage(ctx, url, view, opts, defaultId);
+    }
+
     /**
      * 加载图片，但不直接显示
      *

@@ -187,6 +187,14 @@ public class ExceptionView extends FrameLayout implements View.OnClickListener {
 		}
 	}
 
+	/**
+	 * The content this view stands in for: state 0 (STATE_CUSTOM) shows it, every other state
+	 * hides it.
+	 */
+	public void bindContentView(View contentView) {
+		setCustomView(contentView);
+	}
+
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.btnReLoad) {

@@ -36,7 +36,7 @@ public class ImageCycleView<T> extends LinearLayout {
      * Set only by the ImageCycleAdapter constructor, so it stays null until setImageResources has
      * run. Page selection reads it without a null check.
      */
-    ImageCycleViewListener imageLoader;
+    ImageCycleViewListener<T> imageLoader;
     private Context context;
     /**
      * 图片适配器.
@@ -123,6 +123,13 @@ public class ImageCycleView<T> extends LinearLayout {
     }
 
     /**
+     * 开始轮播, as startPlay does: nothing is scheduled while auto play is off.
+     */
+    public void startImageCycle() {
+        startPlay();
+    }
+
+    /**
      * 停止轮播（手动控制自动轮播与否，便于资源控制）.
      */
     public void stopPlay() {
@@ -152,7 +159,7 @@ public class ImageCycleView<T> extends LinearLayout {
      * @param imageList     数据.
      * @param imageCycleViewListener 监听器.
      */
-    public void setImageResources(ArrayList<T> imageList, ImageCycleViewListener imageCycleViewListener) {
+    public void setImageResources(ArrayList<T> imageList, ImageCycleViewListener<T> imageCycleViewListener) {
         // 清除所有子视图.
         indicatorLayout.removeAllViews();
         // 图片广播数量.
@@ -269,7 +276,7 @@ public class ImageCycleView<T> extends LinearLayout {
         private Context context;
         ImageCycleView cycleView;
 
-        ImageCycleAdapter(ImageCycleView cycleView, Context context, ArrayList imageList, ImageCycleViewListener imageCycleViewListener) {
+        ImageCycleAdapter(ImageCycleView cycleView, Context context, ArrayList imageList, ImageCycleViewListener<T> imageCycleViewListener) {
             this.cycleView = cycleView;
             this.context = context;
             // Keeps the caller's list itself. getCount reads its size each time, so a change in
@@ -304,8 +311,9 @@ public class ImageCycleView<T> extends LinearLayout {
          * 对图片的处理.
          */
         @Override
+        @SuppressWarnings("unchecked")
         public Object instantiateItem(ViewGroup container, int position) {
-            Object tag = images.get(position);
+            T tag = (T) images.get(position);
             ImageView item;
 
             if (recycledViews.isEmpty()) {
@@ -338,9 +346,9 @@ public class ImageCycleView<T> extends LinearLayout {
     /**
      * 轮播图的加载和事件回调.
      */
-    public interface ImageCycleViewListener {
+    public interface ImageCycleViewListener<T> {
         /** Loads the page's item (the object given to setImageResources) into the view. */
-        void displayImage(Object item, ImageView imageView);
+        void displayImage(T item, ImageView imageView);
 
         void onPageChanged(int position, int count);
 

@@ -26,8 +26,8 @@ class CancelOrderCallback extends JsonCallBack<BaseBean> {
         adapter.toShowToast("订单取消成功");
         // New, empty beans are posted only as signals, so subscribers of these types receive no
         // order data.
-        EventBus.getDefault().e(new OrderBean());
-        EventBus.getDefault().e(new UserCenterBean());
+        EventBus.getDefault().post(new OrderBean());
+        EventBus.getDefault().post(new UserCenterBean());
     }
 
     @Override

@@ -133,7 +133,7 @@ public class GoodsDialogAdapter extends AFBaseAdapter<CartItem> {
 			public void onClick(View v) {
 				// +
 				orderEdit(v,
-						WelmeLorApplication.getInstance2(mContext).getUserKey(),
+						WelmeLorApplication.getInstance2(mContext).getCustomId(),
 						item.getShopItemId(), item.getQuantity() + 1);
 			}
 		});
@@ -141,7 +141,7 @@ public class GoodsDialogAdapter extends AFBaseAdapter<CartItem> {
 			@Override
 			public void onClick(View v) {
 				orderEdit(v,
-						WelmeLorApplication.getInstance2(mContext).getUserKey(),
+						WelmeLorApplication.getInstance2(mContext).getCustomId(),
 						item.getShopItemId(), item.getQuantity() - 1);
 			}
 		});

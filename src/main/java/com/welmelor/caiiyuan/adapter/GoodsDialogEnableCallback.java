@@ -26,7 +26,7 @@ class GoodsDialogEnableCallback implements ResultCallback<BaseBean> {
      * state.
      */
     @Override
-    public void onSuccess(BaseBean result) {
+    public void onResult(BaseBean result) {
         view.setEnabled(true);
     }
 

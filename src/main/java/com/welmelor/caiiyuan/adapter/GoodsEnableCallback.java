@@ -25,7 +25,7 @@ class GoodsEnableCallback implements ResultCallback<BaseBean> {
      * Only success re-enables the view handed in at construction.
      */
     @Override
-    public void onSuccess(BaseBean result) {
+    public void onResult(BaseBean result) {
         view.setEnabled(true);
     }
 

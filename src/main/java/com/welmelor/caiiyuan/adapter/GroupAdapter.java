@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import com.galvolin.core.adapter.AFBaseAdapter;
 import com.galvolin.core.adapter.BaseViewHolder;
+import com.galvolin.core.adapter.ViewHolder;
 import com.galvolin.core.dialog.CommonDialog;
-import com.galvolin.core.net.NetRequest;
-import com.galvolin.core.utils.ImageLoadUtils;
+import com.galvolin.core.net.ApiRequest;
+import com.galvolin.core.utils.ImageLoaderUtils;
 import com.galvolin.core.utils.NumberFormatUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -44,11 +45,11 @@ public class GroupAdapter extends AFBaseAdapter<GroupBean>{
 	}
 
 	@Override
-	protected void setItemView(int position, GroupBean bean, BaseViewHolder holder) {
+	protected void setItemView(int position, GroupBean bean, ViewHolder holder) {
 		GroupHolder vh = (GroupHolder) holder;
 		
 		
-		ImageLoadUtils.displayImage(mContext, bean.getProductIcon(), vh.image);
+		ImageLoaderUtils.displayImage(mContext, bean.getProductIcon(), vh.image);
 		vh.name.setText(bean.getName());
 		// The per-group limit is shown with a suffix, e.g. a limit of 5 shows "5人团".
 		vh.person.setText(bean.getPerGroupLimit() + "人团");
@@ -74,7 +75,7 @@ public class GroupAdapter extends AFBaseAdapter<GroupBean>{
 	}
 
 	@Override
-	protected void setItemViewClickListener(int position, BaseViewHolder holder) {
+	protected void setItemViewClickListener(int position, ViewHolder holder) {
 		GroupHolder h = (GroupHolder) holder;
 		h.container.setOnClickListener(new GroupItemClickListener(this, position));
 		// The listeners are rebuilt on every bind with the current position. The exit listener
@@ -142,7 +143,7 @@ public class GroupAdapter extends AFBaseAdapter<GroupBean>{
 	final void exitGroup(int groupId) {
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("groupId", String.valueOf(groupId));
-		NetRequest net = new NetRequest(mContext, 
+		ApiRequest net = new ApiRequest(mContext, 
 				params, 
 				"group.quit", 
 				new ExitGroupCallback(this, mContext, new GroupTypeToken(this).getType(), true));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.galvolin.core.adapter.AFBaseAdapter;
 import com.galvolin.core.adapter.BaseViewHolder;
+import com.galvolin.core.adapter.ViewHolder;
 import com.galvolin.core.utils.TimeUtils;
 import com.galvolin.core.utils.ValidateUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -34,7 +35,7 @@ public class GroupMemberAdapter extends AFBaseAdapter<GroupMemberBean> {
 	}
 
 	@Override
-	protected void setItemView(int position, GroupMemberBean bean, BaseViewHolder holder) {
+	protected void setItemView(int position, GroupMemberBean bean, ViewHolder holder) {
 		GroupMemberHolder vh = (GroupMemberHolder) holder;
 
 		showHeaderIcon(bean.getHeadIcon(), vh.header);
@@ -57,7 +58,7 @@ public class GroupMemberAdapter extends AFBaseAdapter<GroupMemberBean> {
 	}
 
 	@Override
-	protected void setItemViewClickListener(int position, BaseViewHolder holder) {
+	protected void setItemViewClickListener(int position, ViewHolder holder) {
 		
 	}
 	

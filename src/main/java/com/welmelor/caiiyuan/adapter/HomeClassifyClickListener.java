@@ -41,7 +41,7 @@ class HomeClassifyClickListener implements View.OnClickListener {
 					// Defaults when nothing is cached: an empty prize and a count of 1.
 					String prize = preCache.getString("sign_result","");
 					bean.setPrize(prize);
-					long amount = preCache.getLong("sign_count",1);
+					int amount = preCache.getInt("sign_count",1);
 					bean.setAmount(amount);
 					SigninSuccessDialog successDialog = new SigninSuccessDialog(
 							adapter.mContext);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.galvolin.core.adapter.AFBaseAdapter;
 import com.galvolin.core.adapter.BaseViewHolder;
+import com.galvolin.core.adapter.ViewHolder;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.HotLabelBean;
@@ -34,7 +35,7 @@ public class HotLabelAdapter extends AFBaseAdapter<HotLabelBean>{
 		public void setIsSelected(HashMap<Integer, Boolean> isSelected) {
 			if (isSelected != null && isSelected.isEmpty() != true) {
 				for (int i = 0; i < isSelected.size(); i++) {
-					isSelected.put(i, isSelected.get(i));
+					this.isSelected.put(i, isSelected.get(i));
 				}
 			}
 		}
@@ -83,7 +84,7 @@ public class HotLabelAdapter extends AFBaseAdapter<HotLabelBean>{
 
 		@Override
 		protected void setItemView(int position, HotLabelBean bean,
-				BaseViewHolder vh) {
+				ViewHolder vh) {
 			HotLabelHolder hotlabelHolder = (HotLabelHolder) vh;
 			hotlabelHolder.tagText.setText(bean.getTag());
 			hotlabelHolder.tagText.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -109,13 +110,13 @@ public class HotLabelAdapter extends AFBaseAdapter<HotLabelBean>{
 		}
 	
 		@Override
-		protected void setItemViewClickListener(int position, BaseViewHolder holder) {
+		protected void setItemViewClickListener(int position, ViewHolder holder) {
 		}
 	
 		class HotLabelHolder extends BaseViewHolder {
 
 			@ViewInject(R.id.hot_lab_check_box)
-			private CheckBox checkBox;
+			CheckBox checkBox;
 			
 			@ViewInject(R.id.hot_lab_tv)
 			TextView tagText;

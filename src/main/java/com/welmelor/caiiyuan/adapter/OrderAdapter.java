@@ -217,7 +217,7 @@ public class OrderAdapter extends AFBaseAdapter<OrderBean> {
             NavigationUtils.startLogin((WelmeLorActivity) mContext);
         } else {
             RequestParams params = new RequestParams();
-            params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getUserKey());
+            params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getCustomId());
             params.addQueryStringParameter("id", salesOrderId);
             RequestClient client = new RequestClient(mContext, params);
             client.get(ApiUrls.CANCEL_ORDER, new CancelOrderCallback(this, mContext, new BaseBeanTypeReference(this).getType(), true));
@@ -230,7 +230,7 @@ public class OrderAdapter extends AFBaseAdapter<OrderBean> {
      */
     private void getBalance() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getUserKey());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getCustomId());
         RequestClient client = new RequestClient(mContext, params);
         client.get(ApiUrls.BALANCE, new BalanceRequestCallback(this, mContext, new BalanceTypeReference(this).getType(), false));
     }
@@ -251,7 +251,7 @@ public class OrderAdapter extends AFBaseAdapter<OrderBean> {
      */
     final void orderPay(int position) {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getUserKey());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getCustomId());
         params.addQueryStringParameter("clientIp", AndroidUtils.getIpAddress2(mContext));
         params.addQueryStringParameter("orderNo", getItem(position).getSoHeader().getOrderNo());
         params.addQueryStringParameter("paychannel", payTypeBean.getPaymentNo());
@@ -270,7 +270,7 @@ public class OrderAdapter extends AFBaseAdapter<OrderBean> {
             tn = unionJSON.getString("tn");
             UPPayAssistEx.startPayByJAR((Activity)mContext, PayActivity.class, null, null, tn, "00");
         }catch (JSONException e) {
-            LogUtil.d(e.getMessage());
+            LogUtil.debug(e.getMessage());
         }
     }
 
@@ -283,9 +283,9 @@ public class OrderAdapter extends AFBaseAdapter<OrderBean> {
             // fastjson.
             WxPayRequest wxPayRequest = JSON.parseObject(unionJSON.getString("app_Api"), WxPayRequest.class);
             WxPayLauncher wxPayLauncher = new WxPayLauncher(mContext, wxPayRequest);
-            wxPayLauncher.pay();
+            wxPayLauncher.launch();
         }catch (JSONException e){
-            LogUtil.d(e.getMessage());
+            LogUtil.debug(e.getMessage());
         }
     }
 

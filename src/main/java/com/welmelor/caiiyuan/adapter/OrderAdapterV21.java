@@ -12,9 +12,10 @@ import android.widget.TextView;
 
 import com.galvolin.core.adapter.AFBaseAdapter;
 import com.galvolin.core.adapter.BaseViewHolder;
-import com.galvolin.core.net.NetRequest;
+import com.galvolin.core.adapter.ViewHolder;
+import com.galvolin.core.net.ApiRequest;
 import com.galvolin.core.utils.DensityUtils;
-import com.galvolin.core.utils.ImageLoadUtils;
+import com.galvolin.core.utils.ImageLoaderUtils;
 import com.galvolin.core.utils.TimeUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -51,7 +52,7 @@ public class OrderAdapterV21 extends AFBaseAdapter<OrderBeanInfoV21> {
 	}
 
 	@Override
-	protected void setItemView(int position, OrderBeanInfoV21 bean, BaseViewHolder holder) {
+	protected void setItemView(int position, OrderBeanInfoV21 bean, ViewHolder holder) {
 		OrderHolder vh = (OrderHolder) holder;
 		vh.time.setText(TimeUtils.formatTime(bean.getOrderTime()));
 		// Group-buy orders show icon_cht left of the time. setCompoundDrawables draws nothing
@@ -107,7 +108,7 @@ public class OrderAdapterV21 extends AFBaseAdapter<OrderBeanInfoV21> {
 		if (products != null && products.size() > 0) {
 
 			if (products.size() == 1) {
-				ImageLoadUtils.displayImageWithPlaceholder(
+				ImageLoaderUtils.displayImageWithPlaceholder(
 						mContext, 
 						products.get(0).getIcon(), 
 						vh.img,
@@ -138,7 +139,7 @@ public class OrderAdapterV21 extends AFBaseAdapter<OrderBeanInfoV21> {
 					DensityUtils.dip2px(mContext, 54.0F));
 			image.setPadding(0, 0, DensityUtils.dip2px(mContext, 3.0F), 0);
 			image.setLayoutParams(params);
-			ImageLoadUtils.displayImageWithPlaceholder(
+			ImageLoaderUtils.displayImageWithPlaceholder(
 					mContext, 
 					products.get(i).getIcon(), 
 					image,
@@ -153,9 +154,9 @@ public class OrderAdapterV21 extends AFBaseAdapter<OrderBeanInfoV21> {
 	}
 
 	@Override
-	protected void setItemViewClickListener(int position, BaseViewHolder holder) {
+	protected void setItemViewClickListener(int position, ViewHolder holder) {
 		OrderHolder vh = (OrderHolder) holder;
-		vh.container.setOnClickListener(new OrderItemClickListener(this, position));
+		vh.container.setOnClickListener(new OrderItemClickListenerV21(this, position));
 		vh.action1.setOnClickListener(new OrderPayClickListener(this, position));
 		vh.action2.setOnClickListener(new OrderCancelClickListener(this, vh, position));
 	}
@@ -165,18 +166,18 @@ public class OrderAdapterV21 extends AFBaseAdapter<OrderBeanInfoV21> {
 	 * adapter's context must be one.
 	 */
 	final void cancelOrder(String saleNo) {
-		if (!WelmeLorApplication.getInstance(mContext).isLoggedIn()) {
+		if (!WelmeLorApplication.getInstance2(mContext).isLoggedIn()) {
 			ActivityNavigator.toLogin((WelmeLorActivity) mContext);
 			return;
 		}
 		RequestParams params = new RequestParams();
 		// The order is identified by the "sale_no" query parameter of "order.cancel".
 		params.addQueryStringParameter("sale_no", saleNo);
-		NetRequest net = new NetRequest(
+		ApiRequest net = new ApiRequest(
 				mContext, 
 				params, 
 				"order.cancel", 
-				new CancelOrderCallback(
+				new CancelOrderCallbackV21(
 						this, 
 						mContext, 
 						new CancelOrderTypeToken(this).getType(), 

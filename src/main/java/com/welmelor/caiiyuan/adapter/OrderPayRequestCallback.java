@@ -39,7 +39,7 @@ class OrderPayRequestCallback extends JsonCallBack<JsonBean<OrderBean>> {
             adapter.payByWx(bean.getData().getPayResponseData());
         } else if (TextUtils.equals(adapter.payTypeBean.getPaymentNo(), "0")) {
             //货到付款
-            EventBus.getDefault().e(new PayResultEvent("0", true));
+            EventBus.getDefault().post(new PayResultEvent("0", true));
         } else if (TextUtils.equals(adapter.payTypeBean.getPaymentNo(), "18")) {
             // "18" passes the pay data to adapter.payByUnion.
             adapter.payByUnion(bean.getData().getPayResponseData());

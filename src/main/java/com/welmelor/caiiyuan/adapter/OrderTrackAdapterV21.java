@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.galvolin.core.adapter.AFBaseAdapter;
 import com.galvolin.core.adapter.BaseViewHolder;
+import com.galvolin.core.adapter.ViewHolder;
 import com.galvolin.core.utils.TimeUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.welmelor.caiiyuan.R;
@@ -30,7 +31,7 @@ public class OrderTrackAdapterV21 extends AFBaseAdapter<OrderTrackBeanV21> {
 	}
 
 	@Override
-	protected void setItemView(int position, OrderTrackBeanV21 bean, BaseViewHolder holder) {
+	protected void setItemView(int position, OrderTrackBeanV21 bean, ViewHolder holder) {
 		OrderTrackHolder vh = (OrderTrackHolder) holder;
 		
 		// The last step has no divider below it.
@@ -55,7 +56,7 @@ public class OrderTrackAdapterV21 extends AFBaseAdapter<OrderTrackBeanV21> {
 
 
 	@Override
-	protected void setItemViewClickListener(int position, BaseViewHolder holder) {
+	protected void setItemViewClickListener(int position, ViewHolder holder) {
 		
 	}
 	

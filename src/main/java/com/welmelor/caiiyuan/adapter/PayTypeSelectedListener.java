@@ -3,9 +3,9 @@ package com.welmelor.caiiyuan.adapter;
 import android.text.TextUtils;
 
 import com.welmelor.caiiyuan.bean.PayTypeBean;
-import com.welmelor.caiiyuan.dialog.PayTypeDialogCallback;
+import com.welmelor.caiiyuan.dialog.PayTypeCallback;
 
-class PayTypeSelectedListener implements PayTypeDialogCallback {
+class PayTypeSelectedListener implements PayTypeCallback {
     final OrderAdapter adapter;
     final String cityZone;
     final int position;

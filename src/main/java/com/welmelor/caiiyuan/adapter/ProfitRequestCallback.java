@@ -22,13 +22,13 @@ class ProfitRequestCallback implements ResultCallback<BaseBean> {
     }
 
     @Override
-    public void onSuccess(BaseBean data) {
+    public void onResult(BaseBean data) {
         // Re-enabled on every result, before the code check, so a failed result never leaves it
         // disabled.
         view.setEnabled(true);
         // Refreshes only for code "0" with a listener set. A null code never matches, so nothing
         // refreshes.
-        if (adapter.refresh != null && TextUtils.equals(data.getCode(), "0")) adapter.refresh.onRefresh();
+        if (adapter.refreshListener != null && TextUtils.equals(data.getCode(), "0")) adapter.refreshListener.onRefresh();
     }
 
 }

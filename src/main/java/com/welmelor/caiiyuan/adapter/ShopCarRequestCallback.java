@@ -22,7 +22,7 @@ class ShopCarRequestCallback implements ResultCallback<BaseBean> {
     }
 
     @Override
-    public void onSuccess(BaseBean data) {
+    public void onResult(BaseBean data) {
         // Only re-enables the view; the result code is not checked here.
         view.setEnabled(true);
     }

@@ -22,6 +22,12 @@ public class TicketAdapter extends AFBaseAdapter<TicketBean> {
      */
     private long selectId = -1; // 选中的绑定码ID
 
+    /**
+     * True when the list is shown from the user centre. Opened from an order (false), a row tap
+     * selects its ticket for getSelectTicket.
+     */
+    private boolean fromUser = true;
+
     public TicketAdapter(Context context) {
         super(context);
     }
@@ -113,6 +119,24 @@ public class TicketAdapter extends AFBaseAdapter<TicketBean> {
         notifyDataSetChanged();
     }
 
+    public void setFromUser(boolean fromUser) {
+        this.fromUser = fromUser;
+    }
+
+    /**
+     * The ticket whose id equals selectId, or null when none is selected.
+     */
+    public TicketBean getSelectTicket() {
+        if (items != null) {
+            for (TicketBean ticket : items) {
+                if (ticket.getId() == selectId) {
+                    return ticket;
+                }
+            }
+        }
+        return null;
+    }
+
     @Override
     protected int getAdapterLayout() {
         return R.layout.adapter_ticket;
@@ -120,6 +144,10 @@ public class TicketAdapter extends AFBaseAdapter<TicketBean> {
 
     @Override
     protected void setItemViewClickListener(final int position, ViewHolder viewHolder) {
+        if (!fromUser) {
+            TicketViewHolder holder = (TicketViewHolder) viewHolder;
+            holder.rootView.setOnClickListener(new TicketSelectClickListener(this, position));
+        }
     }
 
 }

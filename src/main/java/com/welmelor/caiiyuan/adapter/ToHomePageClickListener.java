@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.galvolin.core.CoreApplication;
+import com.ypy.eventbus.EventBus;
 
 /**
  * 购物车
@@ -20,10 +21,10 @@ class ToHomePageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Finishes every activity except the main one before posting "toHomePage" to
-        // com.ypy.eventbus.c.
+        // Finishes every activity except the main one before posting "toHomePage" on the
+        // EventBus.
         CoreApplication.getInstance((Context) adapter.mContext).finishActivitiesExceptMain();
-        com.ypy.eventbus.c.a().e("toHomePage");
+        EventBus.getDefault().post("toHomePage");
     }
 
 }

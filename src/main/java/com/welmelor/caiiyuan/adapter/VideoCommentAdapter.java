@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import com.galvolin.core.adapter.AFBaseAdapter;
 import com.galvolin.core.adapter.BaseViewHolder;
-import com.galvolin.core.preference.PreferenceStore;
+import com.galvolin.core.adapter.ViewHolder;
+import com.galvolin.core.cache.PreferenceCache;
 import com.galvolin.core.utils.ValidateUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.welmelor.caiiyuan.R;
@@ -28,11 +29,11 @@ public class VideoCommentAdapter extends AFBaseAdapter<VideoCommentBean> {
 	/**
 	 * Preference store read for the per-comment like flags.
 	 */
-	PreferenceStore vuManager = null;
+	PreferenceCache vuManager = null;
 	
 	public VideoCommentAdapter(Context context) {
 		super(context);
-		vuManager = PreferenceStore.getInstance(mContext);
+		vuManager = PreferenceCache.getInstance(mContext);
 	}
 
 	@Override
@@ -46,7 +47,7 @@ public class VideoCommentAdapter extends AFBaseAdapter<VideoCommentBean> {
 	}
 
 	@Override
-	protected void setItemView(int position, VideoCommentBean bean, BaseViewHolder holder) {
+	protected void setItemView(int position, VideoCommentBean bean, ViewHolder holder) {
 		VideoCommentHolder vh = (VideoCommentHolder) holder;
 		
 		vh.name.setText(parseRule(bean.getDisplayName()));
@@ -74,7 +75,7 @@ public class VideoCommentAdapter extends AFBaseAdapter<VideoCommentBean> {
 			vh.content.setText(spanText);
 		}
 		// 已点赞的评论显示选中图标
-		if (vuManager.getBoolean(WelmeLorApplication.getInstance(mContext).getUserId() + bean.getVideoId() + bean.getId(), false)) {
+		if (vuManager.getBoolean(WelmeLorApplication.getInstance(mContext).getVersionCode() + bean.getVideoId() + bean.getId(), false)) {
 			vh.zanIcon.setImageResource(R.drawable.xuanzhongdianzhan);
 		} else {
 			vh.zanIcon.setImageResource(R.drawable.dianzhan);
@@ -82,7 +83,7 @@ public class VideoCommentAdapter extends AFBaseAdapter<VideoCommentBean> {
 	}
 
 	@Override
-	protected void setItemViewClickListener(int position, BaseViewHolder holder) {
+	protected void setItemViewClickListener(int position, ViewHolder holder) {
 		// The comment is looked up at bind time and handed to both listeners.
 		VideoCommentBean comment = getItem(position);
 		VideoCommentHolder vh = (VideoCommentHolder) holder;

@@ -11,10 +11,11 @@ import android.widget.TextView;
 
 import com.galvolin.core.adapter.AFBaseAdapter;
 import com.galvolin.core.adapter.BaseViewHolder;
+import com.galvolin.core.adapter.ViewHolder;
 import com.galvolin.core.dialog.CommonDialog;
 import com.galvolin.core.ui.BaseActivity;
-import com.galvolin.core.utils.DensityUtil;
-import com.galvolin.core.utils.ImageLoaderUtil;
+import com.galvolin.core.utils.DensityUtils;
+import com.galvolin.core.utils.ImageLoaderUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.VideoGuideBean;
@@ -41,12 +42,12 @@ public class VideoGuideAdapter extends AFBaseAdapter<VideoGuideBean> {
     }
 
     @Override
-    protected void setItemView(int position, VideoGuideBean item, BaseViewHolder baseHolder) {
+    protected void setItemView(int position, VideoGuideBean item, ViewHolder baseHolder) {
         VideoGuideHolder holder = (VideoGuideHolder) baseHolder;
         // mContext is cast to BaseActivity here, so this adapter must be built with an activity
         // that extends BaseActivity, or binding throws ClassCastException. video_default_load is
         // the placeholder drawable for the preview image.
-        ImageLoaderUtil.displayImage(mContext, ActivityNavigator.buildImageUrl((BaseActivity) mContext, item.getPreview()), holder.backgroundImage, R.drawable.video_default_load);
+        ImageLoaderUtils.displayImage(mContext, ActivityNavigator.buildImageUrl((BaseActivity) mContext, item.getPreview()), holder.backgroundImage, R.drawable.video_default_load);
         holder.browseCountText.setText(String.valueOf(item.getTimesWatched()));
         holder.commentCountText.setText(String.valueOf(item.getTimesComment()));
         // Both branches set visibility because the holder is recycled, and a row reused from
@@ -83,7 +84,7 @@ public class VideoGuideAdapter extends AFBaseAdapter<VideoGuideBean> {
     }
 
     @Override
-    protected void setItemViewClickListener(int position, BaseViewHolder baseHolder) {
+    protected void setItemViewClickListener(int position, ViewHolder baseHolder) {
         VideoGuideHolder holder = (VideoGuideHolder) baseHolder;
         // Listeners are rebound on every bind so they carry the current position, not the one from
         // the row's earlier use.
@@ -148,9 +149,9 @@ public class VideoGuideAdapter extends AFBaseAdapter<VideoGuideBean> {
         // red style of index 0. Index 4 and up match no case and keep the default text colour with
         // no background.
         tvTag.setTextSize(14);
-        tvTag.setPadding(DensityUtil.dip2px(mContext, 9), DensityUtil.dip2px(mContext, 3), DensityUtil.dip2px(mContext, 9), DensityUtil.dip2px(mContext, 3));
+        tvTag.setPadding(DensityUtils.dip2px(mContext, 9), DensityUtils.dip2px(mContext, 3), DensityUtils.dip2px(mContext, 9), DensityUtils.dip2px(mContext, 3));
         LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layout.setMargins(DensityUtil.dip2px(mContext, 12), 0, 0, 0);
+        layout.setMargins(DensityUtils.dip2px(mContext, 12), 0, 0, 0);
         tvTag.setLayoutParams(layout);
         switch (i) {
             case 0:

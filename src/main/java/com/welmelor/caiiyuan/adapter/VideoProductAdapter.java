@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.galvolin.core.adapter.AFBaseAdapter;
 import com.galvolin.core.adapter.BaseViewHolder;
+import com.galvolin.core.adapter.ViewHolder;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.ProductBean;
@@ -30,7 +31,7 @@ public class VideoProductAdapter extends AFBaseAdapter<ProductBean> {
     }
 
     @Override
-    protected void setItemView(int position, ProductBean item, BaseViewHolder baseHolder) {
+    protected void setItemView(int position, ProductBean item, ViewHolder baseHolder) {
         VideoProductHolder holder = (VideoProductHolder) baseHolder;
 
         // The tag flag is set again on every bind because the info view is recycled with the row.
@@ -47,7 +48,7 @@ public class VideoProductAdapter extends AFBaseAdapter<ProductBean> {
     }
 
     @Override
-    protected void setItemViewClickListener(int position, BaseViewHolder baseHolder) {
+    protected void setItemViewClickListener(int position, ViewHolder baseHolder) {
         VideoProductHolder holder = (VideoProductHolder) baseHolder;
         // The click listener is rebound with the current position each time the row is reused.
         holder.productLayout.setOnClickListener(new VideoProductClickListener(this, position));

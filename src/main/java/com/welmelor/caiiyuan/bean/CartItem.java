@@ -24,6 +24,10 @@ public class CartItem extends BaseSlideModel {
      * 7.5.
      */
     private double totalPrice;
+    /**
+     * The cart line's own id, read by the cart dialog's edit and delete actions.
+     */
+    private long shopItemId;
 
     public double getDisplayPrice() {
         return displayPrice;
@@ -51,6 +55,14 @@ public class CartItem extends BaseSlideModel {
 
     public double getTotalPrice() {
         return totalPrice;
+    }
+
+    public long getShopItemId() {
+        return shopItemId;
+    }
+
+    public void setShopItemId(long shopItemId) {
+        this.shopItemId = shopItemId;
     }
 
     public boolean isGift() {

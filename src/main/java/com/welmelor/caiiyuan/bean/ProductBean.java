@@ -70,6 +70,8 @@ public class ProductBean  extends Bean {
 
 	private  String icon;
 
+	private String itemTitle;//订单条目的商品标题 (v21 order list)
+
 	/**
 	 * orgin and origin are two distinct fields, each with its own getter and setter. A value set
 	 * through setOrgin is not seen by getOrigin, and the reverse.
@@ -213,6 +215,16 @@ public class ProductBean  extends Bean {
 	private String salePriceNumberLeft;
 
 	private String usage;
+
+	/** v21 ("product.get"): the pictures, the tags under the price, the buy limits per order, where the
+	 * product comes from ("SELF" = own farm), its subtitle and whether it may go in the cart. */
+	private List<String> mediaInfos;
+	private List<String> descTags;
+	private int limitUp;
+	private int limitDown;
+	private String productFrom;
+	private String subtitle;
+	private boolean supportShoppingCart;
 
     @Override
 	public String toString() {
@@ -784,6 +796,14 @@ public class ProductBean  extends Bean {
 		this.price = price;
 	}
 
+	public String getItemTitle() {
+		return itemTitle;
+	}
+
+	public void setItemTitle(String itemTitle) {
+		this.itemTitle = itemTitle;
+	}
+
 	public String getIcon() {
 		return icon;
 	}
@@ -960,5 +980,61 @@ public class ProductBean  extends Bean {
 	 */
 	public void setPopular(boolean popular) {
 		isPopular = popular;
+	}
+
+	public List<String> getMediaInfos() {
+		return mediaInfos;
+	}
+
+	public void setMediaInfos(List<String> mediaInfos) {
+		this.mediaInfos = mediaInfos;
+	}
+
+	public List<String> getDescTags() {
+		return descTags;
+	}
+
+	public void setDescTags(List<String> descTags) {
+		this.descTags = descTags;
+	}
+
+	public int getLimitUp() {
+		return limitUp;
+	}
+
+	public void setLimitUp(int limitUp) {
+		this.limitUp = limitUp;
+	}
+
+	public int getLimitDown() {
+		return limitDown;
+	}
+
+	public void setLimitDown(int limitDown) {
+		this.limitDown = limitDown;
+	}
+
+	public String getProductFrom() {
+		return productFrom;
+	}
+
+	public void setProductFrom(String productFrom) {
+		this.productFrom = productFrom;
+	}
+
+	public String getSubtitle() {
+		return subtitle;
+	}
+
+	public void setSubtitle(String subtitle) {
+		this.subtitle = subtitle;
+	}
+
+	public boolean isSupportShoppingCart() {
+		return supportShoppingCart;
+	}
+
+	public void setSupportShoppingCart(boolean supportShoppingCart) {
+		this.supportShoppingCart = supportShoppingCart;
 	}
 }

@@ -17,6 +17,9 @@ public class ProductDetailBean extends Bean {
      * Returns the stored list as is, which may be null.
      */
     private List<ProductBean> hotproductlist;
+    /** v21 ("product.get"): the product and its comment counts. */
+    private ProductBean item;
+    private CommentBean comment;
 
     public List<ProductBean> getHotproductlist() {
         return hotproductlist;
@@ -58,5 +61,21 @@ public class ProductDetailBean extends Bean {
                 ", specification=" + specification +
                 ", hotproductlist=" + hotproductlist +
                 '}';
+    }
+
+    public ProductBean getItem() {
+        return item;
+    }
+
+    public void setItem(ProductBean item) {
+        this.item = item;
+    }
+
+    public CommentBean getComment() {
+        return comment;
+    }
+
+    public void setComment(CommentBean comment) {
+        this.comment = comment;
     }
 }

@@ -18,6 +18,8 @@ public class ProductPromotionBean {
     /* 抢购内容 */
     @JSONField(name = "rushInfo")
     private RushBean rush;
+    /** The rush sale's limit per person or per order. */
+    private LimitBean limit;
 
     public long getId() {
         return id;
@@ -58,5 +60,13 @@ public class ProductPromotionBean {
                 "id=" + id +
                 ", promotions=" + promotions +
                 '}';
+    }
+
+    public LimitBean getLimit() {
+        return limit;
+    }
+
+    public void setLimit(LimitBean limit) {
+        this.limit = limit;
     }
 }

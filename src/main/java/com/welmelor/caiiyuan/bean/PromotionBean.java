@@ -77,6 +77,9 @@ public class PromotionBean extends Bean {
     private String wapUrl;//优惠券链接
 
     private  String appUrl;
+    /** v21 ("promotion.product.single"): the promotion's tag and its line of text. */
+    private String tag;
+    private String title;
 
     public long getId() {
         return id;
@@ -308,6 +311,24 @@ public class PromotionBean extends Bean {
                 ", changeScore=" + changeScore +
                 ", wapUrl='" + wapUrl + '\'' +
                 ", appUrl='" + appUrl + '\'' +
+                ", tag='" + tag + '\'' +
+                ", title='" + title + '\'' +
                 '}';
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -9,6 +9,8 @@ public class ResponseBean extends Bean {
 
     private int code;
     private String msg;
+    /** "promotion.count": how many coupons there are. */
+    private int count;
 
     public int getCode() {
         return code;
@@ -24,5 +26,13 @@ public class ResponseBean extends Bean {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
 }

@@ -19,6 +19,12 @@ public class UserCenterBean extends Bean {
      * This is an int, not a boolean, and the class puts no range on it.
      */
     private int isClick;
+    /** v21 ("member.page.my"): the gateway's answer code and message, the nick name, and the orders
+     * waiting to be delivered. */
+    private int code;
+    private String msg;
+    private String nickName;
+    private int waitGoods;
 
     public double getBookBalance() {
         return bookBalance;
@@ -106,5 +112,37 @@ public class UserCenterBean extends Bean {
                 ", promotionNum=" + promotionNum +
                 ", isClick=" + isClick +
                 '}';
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public int getWaitGoods() {
+        return waitGoods;
+    }
+
+    public void setWaitGoods(int waitGoods) {
+        this.waitGoods = waitGoods;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 }

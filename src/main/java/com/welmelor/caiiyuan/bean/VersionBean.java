@@ -15,6 +15,8 @@ public class VersionBean extends Bean {
     private int status;
     @JSONField(name = "versionCode")
     private int androidCode;
+    /** v21: where the package is downloaded from. */
+    private String url;
 
     public String getPlatform() {
         return platform;
@@ -82,5 +84,13 @@ public class VersionBean extends Bean {
                 ", status=" + status +
                 ", androidCode=" + androidCode +
                 '}';
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

@@ -29,7 +29,7 @@ final class ShoppingCarCallback extends JsonCallBack<JsonBean<ShoppingCarBean>> 
 	public void handleSuccess(JsonBean<ShoppingCarBean> data) {
 		// Stored before callback runs, so callback sees the same cart the application holds.
 		WelmeLorApplication.getInstance2(appContext).setShoppingCar(data.getData());
-		EventBus.getDefault().e(data.getData());
+		EventBus.getDefault().post(data.getData());
 		if (callback != null)
 			callback.onResult(data.getData());
 	}

@@ -29,7 +29,7 @@ final class ShoppingCarLogCallback extends JsonCallBack<JsonBean<ShoppingCarBean
 	public void handleSuccess(JsonBean<ShoppingCarBean> result) {
 		// The cart is stored and posted before it is logged and before callback runs.
 		WelmeLorApplication.getInstance2(appContext).setShoppingCar(result.getData());
-		EventBus.getDefault().e(result.getData());
+		EventBus.getDefault().post(result.getData());
 		Log.e("bean.getData()", result.getData().toString());
 		if (callback != null)
 			callback.onResult(result.getData());

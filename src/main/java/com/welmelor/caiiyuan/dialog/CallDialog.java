@@ -18,7 +18,7 @@ public class CallDialog extends BaseBottomDialog {
     }
 
     @Override
-    public void initView() {
+    public void initViews(View v) {
 
     }
 

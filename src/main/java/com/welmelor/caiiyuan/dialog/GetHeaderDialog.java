@@ -64,4 +64,22 @@ public class GetHeaderDialog extends BaseBottomDialogFragment {
 		void onSelect(View view);
 	}
 
+	/**
+	 * 选择头像来源: 拍照 (header_camera_fl) 或相册 (header_photo_fl).
+	 */
+	public abstract static class PicOpen implements HeaderSelectListener {
+		public abstract void camera();
+
+		public abstract void gallery();
+
+		@Override
+		public void onSelect(View view) {
+			if (view.getId() == R.id.header_camera_fl) {
+				camera();
+			} else if (view.getId() == R.id.header_photo_fl) {
+				gallery();
+			}
+		}
+	}
+
 }

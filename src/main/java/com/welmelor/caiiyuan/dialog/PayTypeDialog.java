@@ -100,21 +100,7 @@ public class PayTypeDialog extends BaseBottomDialog {
         chargeItem.setItemPromptDrawable(chargeMode != 1 ? R.drawable.icon_checkbox_unchecked
                 : R.drawable.icon_checkbox_checked);
         adapter = new PayTypeAdapter(context);
-        adapter.setRefresh(new PayTypeCallback() {
-
-            @Override
-            public void onPayTypeChosen(int position, PayTypeBean payType) {
-                // A position of -1 only refreshes the prompt. Any other position picks that method
-                // and turns balance mode off.
-                if (position != -1) {
-                    chargeMode = 0;
-                    selectedPayType = payType;
-                }
-                // After chargeMode is reset to 0, updatePrompt takes its first branch, so the
-                // position only matters for -1.
-                updatePrompt(position);
-            }
-        });
+        adapter.setRefresh(new PayTypeDialogListener(this));
         payTypeList.setAdapter(adapter);
         // Keys read: amount, payType, payList, isOnlinePay, isChargePay and balance.
         Bundle bundle = getArguments();
@@ -144,10 +130,10 @@ public class PayTypeDialog extends BaseBottomDialog {
     }
 
     /**
-     * The type is 0 on first show, 1 from the balance toggle, or the adapter's position. Other
+     * The type is 0 on first show, 1 from the balance toggle, or 2 from a pick in the list. Other
      * values leave the prompt unchanged while balance mode is on.
      */
-    private void updatePrompt(int type) {
+    void updatePrompt(int type) {
         // The first branch runs when no named method is chosen or balance mode is off.
         if (selectedPayType == null || TextUtils.isEmpty(selectedPayType.getPaymentName())
                 || chargeMode != 1) {

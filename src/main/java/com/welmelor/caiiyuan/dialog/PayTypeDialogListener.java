@@ -1,9 +1,9 @@
 package com.welmelor.caiiyuan.dialog;
 
-import com.welmelor.caiiyuan.adapter.OnPayTypeSelectedListener;
+import com.welmelor.caiiyuan.adapter.PayTypeCallback;
 import com.welmelor.caiiyuan.bean.PayTypeBean;
 
-class PayTypeDialogListener implements OnPayTypeSelectedListener {
+class PayTypeDialogListener implements PayTypeCallback {
 
     PayTypeDialog dialog;
     

@@ -28,7 +28,7 @@ public class PostalDialog extends BaseDialog{
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
     }
 
     @OnClick(R.id.ivClose)

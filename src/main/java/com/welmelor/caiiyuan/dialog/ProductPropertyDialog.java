@@ -136,7 +136,7 @@ public class ProductPropertyDialog extends BaseBottomDialogFragment {
     }
 
     private void buy() {
-        if (!WelmeLorApplication.getInstance(context).isLogin()) {
+        if (!WelmeLorApplication.getInstance2(context).isLoggedIn()) {
             ActivityNavigator.toLogin(getActivity());
         } else {
             if (quantity < limitDown) {

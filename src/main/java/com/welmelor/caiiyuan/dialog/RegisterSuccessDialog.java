@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.galvolin.core.dialog.BaseDialog;
+import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.welmelor.caiiyuan.R;
 
 /** 
@@ -24,6 +25,7 @@ public class RegisterSuccessDialog extends BaseDialog {
 	public void initViews() {
 	}
 
+	@OnClick({ R.id.saveButton, R.id.closeButton, 2131165663 })
 	private void onButtonClick(View view) {
 		// saveButton runs the primary action, closeButton dismisses, and the third id runs the
 		// secondary action; other ids are ignored.

@@ -89,17 +89,17 @@ public class ReplyDialog extends BaseBottomDialogFragment {
 
     private void sendReply() {
 
-        if (!WelmeLorApplication.getInstance(context).isLogin()) {
+        if (!WelmeLorApplication.getInstance2(context).isLoggedIn()) {
             ActivityNavigator.toLogin(getActivity());
 
         } else {
             String content = contentEdit.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
-                ToastUtils.show(context, "");
+                ToastUtils.showToast(context, "");
                 return;
             }
             if (content.length() > 200) {
-                ToastUtils.show(context, "回复内容不得超过200字");
+                ToastUtils.showToast(context, "回复内容不得超过200字");
                 return;
             }
 

@@ -87,7 +87,7 @@ public class ShoppingCarDialog extends BaseBottomDialog {
 			// A logged-in user with items goes to order creation. A logged-in user with an empty
 			// cart gets a toast. Anyone else is sent to login, which requires context to be a
 			// WelmeLorActivity.
-			if (WelmeLorApplication.from(context).isLoggedIn()) {
+			if (WelmeLorApplication.getInstance2(context).isLoggedIn()) {
 				if (goodsAdapter.getCount() > 0) {
 					startActivity(new Intent(context, OrderMakeActivity.class));
 				} else {
@@ -126,7 +126,7 @@ public class ShoppingCarDialog extends BaseBottomDialog {
 
 		// Fills the dialog from the application's cached cart. Later updates arrive through
 		// onEventMainThread.
-		refreshCart(WelmeLorApplication.from(context).getShoppingCar());
+		refreshCart(WelmeLorApplication.getInstance2(context).getShoppingCar());
 	}
 
 	public void refreshCart(ShoppingCarBean shoppingCar) {

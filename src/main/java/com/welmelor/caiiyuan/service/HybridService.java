@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
+import com.galvolin.core.cache.PreferenceCache;
 import com.galvolin.core.net.ApiRequest;
 import com.galvolin.core.net.FileDownloader;
-import com.galvolin.core.storage.PreferenceStore;
 import com.galvolin.core.utils.FileUtils;
 import com.galvolin.core.utils.LogUtil;
 import com.welmelor.caiiyuan.bean.HybridChannelBean;
@@ -32,7 +32,7 @@ public class HybridService extends Service {
     List<HybridChannelBean> channels = new ArrayList<>();
     int channelIndex = 0;
     Context context;
-    PreferenceStore preferences;
+    PreferenceCache preferences;
 
     @Nullable
     @Override
@@ -44,7 +44,7 @@ public class HybridService extends Service {
     public void onCreate() {
         super.onCreate();
         context = this;
-        preferences = PreferenceStore.getInstance(context);
+        preferences = PreferenceCache.getInstance(context);
     }
 
     @Override
@@ -76,9 +76,9 @@ public class HybridService extends Service {
                     String value = (String) entry.getValue();
                     LogUtil.debug("HybridService assert key   :" + key + ", value : " + value);
                     LogUtil.debug("HybridService assert ---------------");
-                    preferences.putString(key, value);
+                    preferences.setString(key, value);
                 }
-                preferences.putBoolean(HYBRID_UNZIP_KEY, true);
+                preferences.setBoolean(HYBRID_UNZIP_KEY, true);
             } else {
                 LogUtil.debug("HybridService assert not found zip file");
                 resetAndFetchHybrid();

@@ -35,23 +35,23 @@ public class JpushReceiver extends BroadcastReceiver
 		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction()))
 		{
 			String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
-			LogUtil.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
+			LogUtil.debug(TAG, "[MyReceiver] 接收Registration Id : " + regId);
 		}
 		else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction()))
 		{
 			String content = bundle.getString(JPushInterface.EXTRA_MESSAGE);
-			LogUtil.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + content);
+			LogUtil.debug(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + content);
 
 		}
 		else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction()))
 		{
-			LogUtil.d(TAG, "[MyReceiver] 接收到推送下来的通知");
+			LogUtil.debug(TAG, "[MyReceiver] 接收到推送下来的通知");
 			int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-			LogUtil.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+			LogUtil.debug(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 		}
 		else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction()))
 		{
-			LogUtil.d(TAG, "[MyReceiver] 用户点击打开了通知");
+			LogUtil.debug(TAG, "[MyReceiver] 用户点击打开了通知");
 			JPushInterface.reportNotificationOpened(context, bundle.getString(JPushInterface.EXTRA_MSG_ID));
 			// The notification extras are JSON that fastjson maps to PushMessageBean. A null
 			// result is only logged and nothing is opened.
@@ -59,11 +59,11 @@ public class JpushReceiver extends BroadcastReceiver
 					new PushMessageTypeReference(this).getType());
 			if (info == null)
 			{
-				LogUtil.d(TAG, "unknow type");
+				LogUtil.debug(TAG, "unknow type");
 			}
 			else
 			{
-				LogUtil.d(TAG, "ex" + bundle.getString(JPushInterface.EXTRA_EXTRA) + ", info : " + info.toString());
+				LogUtil.debug(TAG, "ex" + bundle.getString(JPushInterface.EXTRA_EXTRA) + ", info : " + info.toString());
 				// Types 1 and 2 both open urlAnd, with paramsAnd appended as a query string, in a
 				// web view in a new task. Any other type opens nothing.
 				switch (info.getType())
@@ -112,11 +112,11 @@ public class JpushReceiver extends BroadcastReceiver
 		}
 		else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction()))
 		{
-			LogUtil.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
+			LogUtil.debug(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
 		}
 		else
 		{
-			LogUtil.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
+			LogUtil.debug(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
 		}
 	}
 }

@@ -100,10 +100,10 @@ public abstract class WelmeLorWebActivity extends BaseWebActivity {
         if (TextUtils.equals(webBean.getTargetMode(), "3")) {
             if (webBean.getOpenUrl().equals("com.welmelor.caiiyuan.CLASSIFY_DETAIL_ACTION")) {
                 // Extras are added only for these two actions. Other actions start without any.
-                intent.putExtra("categoryId", webBean.getParams().b());
-                intent.putExtra("categoryName", webBean.getParams().c());
+                intent.putExtra("categoryId", webBean.getParams().getCategoryId());
+                intent.putExtra("categoryName", webBean.getParams().getCategoryName());
             } else if (webBean.getOpenUrl().equals("com.welmelor.caiiyuan.PRODUCT_DETAIL_ACTION")) {
-                intent.putExtra("productId", webBean.getParams().a());
+                intent.putExtra("productId", webBean.getParams().getProductId());
             }
             context.startActivity(intent);
         } else {

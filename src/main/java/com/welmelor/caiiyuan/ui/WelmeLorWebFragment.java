@@ -12,6 +12,13 @@ import com.welmelor.caiiyuan.widget.ShareView;
 public abstract class WelmeLorWebFragment extends BaseWebFragment
 {
 	private String callbackUrl = null;
+
+	/** The pages read their arguments where they use them (getUrl). */
+	@Override
+	protected void initArguments()
+	{
+	}
+
 	@Override
 	protected void onBeanReceived(WebBean bean)
 	{

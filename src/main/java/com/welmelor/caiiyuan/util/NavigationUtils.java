@@ -3,6 +3,7 @@ package com.welmelor.caiiyuan.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
@@ -10,6 +11,7 @@ import com.galvolin.core.CoreApplication;
 import com.galvolin.core.cache.PreferenceCache;
 import com.galvolin.core.utils.AndroidUtils;
 import com.galvolin.core.utils.LogUtil;
+import com.welmelor.caiiyuan.BuildConfig;
 import com.welmelor.caiiyuan.bean.CartItem;
 import com.welmelor.caiiyuan.bean.ShoppingCarBean;
 import com.welmelor.caiiyuan.ui.activities.CommonSubWebViewActivity;
@@ -17,6 +19,7 @@ import com.welmelor.caiiyuan.ui.activities.CommonWebViewActivity;
 import com.welmelor.caiiyuan.ui.user.LoginActivity;
 
 import java.util.List;
+import com.ypy.eventbus.EventBus;
 
 public class NavigationUtils {
 	public static final int REQUEST_LOGIN = 0x1001;
@@ -119,6 +122,37 @@ public class NavigationUtils {
 		activity.startActivityForResult(intent, REQUEST_LOGIN);
 	}
 
+	public static void toLogin(Activity activity){
+		startLogin(activity);
+	}
+
+	/**
+	 * 混合框架页面的地址. A page is named "module@path", e.g. "order@order/cart.html?id=12": the
+	 * module names the package (channel) it comes in, and HybridService unzips the packages into
+	 * welmelorHybrid under the app's data dir, so this gives
+	 * "file:///data/data/com.welmelor.caiiyuan/welmelorHybrid/order/cart.html?id=12". Any other
+	 * address (http://, file://, ...) is returned as it is.
+	 */
+	public static String buildPageUrl(String page){
+		if(TextUtils.isEmpty(page) || page.contains("://") || !page.contains("@")){
+			return page;
+		}
+		String path = page.substring(page.indexOf("@") + 1);
+		return "file://" + Environment.getDataDirectory().getPath() + "/data/"
+				+ BuildConfig.APPLICATION_ID + "/welmelorHybrid/" + path;
+	}
+
+	/**
+	 * Opens a hybrid page (or an address) with its query string, e.g. "?id=12&type=comments".
+	 */
+	public static void openWebPage(Context context, String title, String page, String query){
+		openWebView(context, title, buildPageUrl(page + query));
+	}
+
+	public static void openUrl(Context context, String title, String url){
+		openWebView(context, title, url);
+	}
+
 	public static void openWebViewOrSub(Context context, String title, String url){
 		// Inside a CommonWebViewActivity the sub page opens with "Sub_"-prefixed extra keys.
 		// Elsewhere the main page opens with plain keys.
@@ -163,6 +197,6 @@ public class NavigationUtils {
 		cache.setString("custom_id_key", "");
 		cache.setString("custom_name_key", "");
 
-		com.ypy.eventbus.c.a().e("logout");
+		EventBus.getDefault().post("logout");
 	}
 }

@@ -8,6 +8,8 @@ import android.view.animation.RotateAnimation;
 
 import com.galvolin.core.utils.AndroidUtils;
 import com.galvolin.core.utils.LogUtil;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 public class ArcLayoutAnimator {
 
@@ -110,12 +112,12 @@ public class ArcLayoutAnimator {
 			LogUtil.debug("left : " + v.getLeft() + ", top: " + v.getTop()
 					+ ", deltaY : " + yOffset + ", deltaX : " + xOffset);
 
-			com.nineoldandroids.b.c animator = com.nineoldandroids.b.c.a(v);
-			animator.a((com.nineoldandroids.a.b) null);
+			ViewPropertyAnimator animator = ViewPropertyAnimator.animate(v);
+			animator.setListener((Animator.AnimatorListener) null);
 			v.setVisibility(View.VISIBLE);
 			double originX = AndroidUtils.dip2px(context, 150.0F);
-			animator.a((float) (xOffset * xDirection + originX))
-					.c((float) (AndroidUtils.dip2px(context, 190.0F) + yOffset * yDirection));
+			animator.x((float) (xOffset * xDirection + originX))
+					.y((float) (AndroidUtils.dip2px(context, 190.0F) + yOffset * yDirection));
 		}
 	}
 
@@ -125,10 +127,10 @@ public class ArcLayoutAnimator {
 		expanded = false;
 		for (int i = 0; i < parent.getChildCount(); i++) {
 			View view = parent.getChildAt(i);
-			com.nineoldandroids.b.c animator = com.nineoldandroids.b.c.a(view);
-			animator.a((com.nineoldandroids.a.b) null);
-			animator.a((float) view.getLeft()).c(view.getTop());
-			animator.a(new HideViewListener(this, view));
+			ViewPropertyAnimator animator = ViewPropertyAnimator.animate(view);
+			animator.setListener((Animator.AnimatorListener) null);
+			animator.x((float) view.getLeft()).y(view.getTop());
+			animator.setListener(new HideViewListener(this, view));
 		}
 	}
 }

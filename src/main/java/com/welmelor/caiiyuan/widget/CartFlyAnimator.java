@@ -22,10 +22,10 @@ public class CartFlyAnimator {
     private final static int flyDuration = 1000;
     private Activity activity;
     private View sourceView;
-    private FlyCallback callback;
+    FlyCallback callback;
     private FrameLayout overlayLayer;
     private boolean animating = false;
-    private int lastIndex = 0;
+    int lastIndex = 0;
 
     public CartFlyAnimator(Activity activity, View view) {
         this.activity = activity;

@@ -2,7 +2,9 @@ package com.welmelor.caiiyuan.widget;
 
 import android.view.View;
 
-class HideViewListener implements com.nineoldandroids.a.b {
+import com.nineoldandroids.animation.Animator;
+
+class HideViewListener implements Animator.AnimatorListener {
 	final ArcLayoutAnimator outer;
 	private View view;
 
@@ -12,7 +14,7 @@ class HideViewListener implements com.nineoldandroids.a.b {
 	}
 
 	@Override
-	public void a(com.nineoldandroids.a.a arg0) {
+	public void onAnimationEnd(Animator arg0) {
 		// hide the child unless the layout has been expanded again meanwhile
 		if (!outer.expanded) {
 			view.setVisibility(View.INVISIBLE);
@@ -20,17 +22,17 @@ class HideViewListener implements com.nineoldandroids.a.b {
 	}
 
 	@Override
-	public void b(com.nineoldandroids.a.a arg0) {
+	public void onAnimationStart(Animator arg0) {
 
 	}
 
 	@Override
-	public void c(com.nineoldandroids.a.a arg0) {
+	public void onAnimationCancel(Animator arg0) {
 
 	}
 
 	@Override
-	public void d(com.nineoldandroids.a.a arg0) {
+	public void onAnimationRepeat(Animator arg0) {
 
 	}
 

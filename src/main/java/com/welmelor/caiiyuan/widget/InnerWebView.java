@@ -23,7 +23,7 @@ import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.ConvertJsonBean;
 import com.welmelor.caiiyuan.bean.ShareBean;
 import com.welmelor.caiiyuan.helper.ConvertHelper;
-import com.welmelor.caiiyuan.navigation.ActivityNavigator;
+import com.welmelor.caiiyuan.common.ActivityNavigator;
 import com.umeng.update.UmengUpdateAgent;
 import com.ypy.eventbus.EventBus;
 
@@ -230,13 +230,13 @@ public class InnerWebView extends WebView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

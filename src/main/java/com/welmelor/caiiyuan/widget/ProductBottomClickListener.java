@@ -22,11 +22,13 @@ class ProductBottomClickListener implements View.OnClickListener {
 		case R.id.minus:
 			this.view.decreaseQuantity();
 			break;
-		case R.id.btn_add_to_cart:
+		case R.id.buy_button:
+		case R.id.add_to_cart_button:
+		case R.id.buy_now_button:
 			this.view.addToCart(this.view.productId,
 					this.view.quantity);
 			break;
-		case R.id.btn_cart:
+		case R.id.cart_image_button:
 			this.view.openCart();
 			break;
 		default:

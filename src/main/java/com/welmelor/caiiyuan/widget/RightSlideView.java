@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.galvolin.core.net.NetRequest;
+import com.galvolin.core.net.ApiRequest;
 import com.gc.materialdesign.views.ButtonRectangle;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -17,7 +17,7 @@ import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.adapter.HotLabelAdapter;
 import com.welmelor.caiiyuan.bean.HotLabelBean;
 import com.welmelor.caiiyuan.bean.VideoGuideBean;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -85,7 +85,7 @@ public class RightSlideView extends FrameLayout implements View.OnClickListener 
      * 加载热点频道数据
      */
     public void loadSlideData() {
-        new NetRequest(context, null, "video.screen", new HotLabelCallback(this, context, new HotLabelListToken(this).getType(), false, true)).execute();
+        new ApiRequest(context, null, "video.screen", new HotLabelCallback(this, context, new HotLabelListToken(this).getType(), false, true)).execute();
     }
 
     /**
@@ -126,7 +126,7 @@ public class RightSlideView extends FrameLayout implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.right_slide_back:
                 // Back posts a bean with no preview set and leaves the saved selection as it is.
-                c.a().e(new VideoGuideBean());
+                EventBus.getDefault().post(new VideoGuideBean());
                 break;
             case R.id.right_slide_confirm_btn:
                 VideoGuideBean bean = new VideoGuideBean();
@@ -144,7 +144,7 @@ public class RightSlideView extends FrameLayout implements View.OnClickListener 
                         selectedStates.clear();
                     }
                 }
-                c.a().e(bean);
+                EventBus.getDefault().post(bean);
                 break;
             default:
                 break;

@@ -58,6 +58,8 @@ public class WelmeLorProductBottomView extends FrameLayout {
 
         addToCartButton.setOnClickListener(clickListener);
         buyNowButton.setOnClickListener(clickListener);
+        findViewById(R.id.plus).setOnClickListener(clickListener);
+        findViewById(R.id.minus).setOnClickListener(clickListener);
     }
 
     private Context context;
@@ -149,7 +151,7 @@ public class WelmeLorProductBottomView extends FrameLayout {
         super.onAttachedToWindow();
         // The badge is seeded from the application's cart before registering, so it is correct
         // even if no event arrives.
-        setCartCount(NavigationUtils.getCartQuantity(WelmeLorApplication.fromContext(context).getShoppingCar()));
+        setCartCount(NavigationUtils.getCartQuantity(WelmeLorApplication.getInstance2(context).getShoppingCar()));
         // Registered on attach and unregistered on detach, so a detached view receives no cart
         // events.
         EventBus.getDefault().register(this);

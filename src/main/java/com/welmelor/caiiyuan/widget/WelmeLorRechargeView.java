@@ -15,7 +15,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.WelmeLorApplication;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 /**
  * Shows the remaining balance; the first text comes from the application instance before any
@@ -58,7 +58,7 @@ public class WelmeLorRechargeView extends FrameLayout {
     private void getBanlance() {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("userKey",
-                WelmeLorApplication.getInstance2(context).getUserKey());
+                WelmeLorApplication.getInstance2(context).getCustomId());
         RequestClient client = new RequestClient(context, params);
         RechargeBalanceCallback callback = new RechargeBalanceCallback(this,
                 context, new DoubleJsonTypeReference(this).getType(), false);
@@ -70,13 +70,13 @@ public class WelmeLorRechargeView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Paired with the call in onDetachedFromWindow, so it happens once per attachment.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        c.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Any value other than -1 triggers a reload of the balance from the server

@@ -40,6 +40,8 @@ public class WelmeLorRectProductInfoView extends FrameLayout {
     private int prevFirstPosition = 0;
     private int prevLastPosition = 0;
     private int position = 0;
+    // infoText shows the product's subtitle as a tag only when the owner asks for it
+    private boolean needShowTag = false;
 
     @ViewInject(2131165863)
     private TextView infoText;
@@ -164,6 +166,12 @@ public class WelmeLorRectProductInfoView extends FrameLayout {
         listPriceText.setText(NumberUtils.formatDecimal(
                 product.getListSalesPrice(), 2));
         salesText.setText("销量:" + this.product.getSalesQty());
+        if (needShowTag) {
+            infoText.setText(product.getProductSubtitle());
+            infoText.setVisibility(View.VISIBLE);
+        } else {
+            infoText.setVisibility(View.GONE);
+        }
 
         // A stock of zero or below counts as sold out.
         if (product.getStock() > 0) {
@@ -204,6 +212,10 @@ public class WelmeLorRectProductInfoView extends FrameLayout {
                 mainImage, R.drawable.loading_empty_small);
         ImageLoaderUtils.displayImage(context, product.getActivityImgUrl(),
                 activityImage);
+    }
+
+    public void setNeedShowTag(boolean needShowTag) {
+        this.needShowTag = needShowTag;
     }
 
     public void setScrolling(boolean scrolling) {

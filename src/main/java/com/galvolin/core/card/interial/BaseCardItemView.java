@@ -33,11 +33,18 @@ public abstract class BaseCardItemView<T extends DataCard> extends CardItemView<
 	}
 
 	/**
-	 * The argument is ignored; subclasses read their data inside updateView.
+	 * The views are found in updateView first, then the card's data is bound to them.
 	 */
 	@Override
 	public void build(T t) {
 		updateView();
+		bindData(t);
+	}
+
+	/**
+	 * 绑定数据: subclasses show the card's data here; the base has nothing to show.
+	 */
+	public void bindData(T data) {
 	}
 
 	/**

@@ -27,8 +27,8 @@ class CancelOrderCallback extends JsonCallBack<BaseBean> {
         owner.showToast("订单取消成功");
         // Fresh, empty OrderBean and UserCenterBean objects go to the default EventBus, after the
         // success toast.
-        EventBus.getDefault().e(new OrderBean());
-        EventBus.getDefault().e(new UserCenterBean());
+        EventBus.getDefault().post(new OrderBean());
+        EventBus.getDefault().post(new UserCenterBean());
     }
 
     @Override

@@ -27,7 +27,7 @@ class OrderButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = null;
         switch (v.getId()) {
-            case R.id.item_pay_button:
+            case R.id.btn_pay_order:
                 // Stays empty when the order or its header is missing. An empty zone never matches
                 // the zone check in PayTypeSelectListener.
                 String cityZone = "";
@@ -39,7 +39,7 @@ class OrderButtonListener implements View.OnClickListener {
                 }
                 owner.openPayTypeSelect(cityZone);
                 break;
-            case R.id.item_action_button:
+            case R.id.btn_order_action:
                 // The action depends on the button's current label, so these strings must match
                 // the label text exactly. Any other label does nothing.
                 if (TextUtils.equals(owner.actionButton.getText(), "取消订单")) {
@@ -54,7 +54,7 @@ class OrderButtonListener implements View.OnClickListener {
                     owner.context.startActivity(productIntent);
                 }
                 break;
-            case R.id.item_main_panel:
+            case R.id.layout_order_detail:
                 // The context is cast to OrderActivity, so a panel click only works inside that
                 // activity. The result comes back with request code 11.
                 intent = new Intent(owner.context, OrderDetailActivity.class);

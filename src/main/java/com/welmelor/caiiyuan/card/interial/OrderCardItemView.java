@@ -154,7 +154,7 @@ public class OrderCardItemView extends BaseCardItemView<OrderCard> {
 	private void showPayTypeDialog(String area){
 		PayTypeDialog dialog = new PayTypeDialog();
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("payList", WelmeLorApplication.getInstance2(context).getOnlinePayTypes());
+		bundle.putSerializable("payList", WelmeLorApplication.getInstance2(context).releaseCrashHandler());
 		bundle.putBoolean("isOnlinePay", true);
 		bundle.putInt("isChargePay", 0);
 		bundle.putDouble("balance", WelmeLorApplication.getInstance2(context).getBalance());

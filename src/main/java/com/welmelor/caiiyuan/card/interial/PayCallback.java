@@ -40,7 +40,7 @@ class PayCallback extends JsonCallBack<JsonBean<OrderBean>> {
             owner.payWithWechat(response.getData().getPayResponseData());
         } else if (TextUtils.equals(owner.payType.getPaymentNo(), "0")) {
             //货到付款
-            EventBus.getDefault().e(new PayResultEvent("0", true));
+            EventBus.getDefault().post(new PayResultEvent("0", true));
         } else if (TextUtils.equals(owner.payType.getPaymentNo(), "18")) {
             owner.payWithUnionPay(response.getData().getPayResponseData());
         }

@@ -15,9 +15,8 @@ public class CommonSubWebViewActivity extends WelmeLorWebActivity {
 	}
 
 	@Override
-	protected String initTitleBar() {
-		// Returns the URL extra, not a title; the visible title is read from SUB_TITLE_EXTRA in
-		// initWidgets.
+	protected String getUrl() {
+		// Returns the URL extra; the visible title is read from SUB_TITLE_EXTRA in initWidgets.
 		return getIntent().getStringExtra(SUB_URL_EXTRA);
 	}
 

@@ -15,7 +15,7 @@ public class CommonWebViewActivity extends WelmeLorWebActivity {
 	}
 
 	@Override
-	protected String initTitleBar() {
+	protected String getUrl() {
 		// Returns the URL extra; the visible title comes from TITLE_EXTRA in initWidgets.
 		return getIntent().getStringExtra(URL_EXTRA);
 	}

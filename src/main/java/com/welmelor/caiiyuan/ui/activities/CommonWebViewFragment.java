@@ -8,7 +8,7 @@ public class CommonWebViewFragment extends WelmeLorWebFragment {
     public static final String TITLE_PARAM = "PARAM_TITLE";
 
     @Override
-    protected void onWebReady() {
+    protected void onUrlLoaded(String url) {
 
     }
 

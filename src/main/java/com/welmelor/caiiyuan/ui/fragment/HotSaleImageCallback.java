@@ -1,16 +1,17 @@
 package com.welmelor.caiiyuan.ui.fragment;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.galvolin.core.utils.ImageLoaderUtils;
-import com.galvolin.core.widget.ImageLoadCallback;
+import com.galvolin.core.widget.ImageCycleView;
 import com.welmelor.caiiyuan.R;
 
 /**
- * Only loadImage does work; start and progress events are ignored. Each string goes to
+ * Only displayImage does work; click and page events are ignored. Each string goes to
  * ImageLoaderUtils with the fragment's context and ic_recharge_card.
  */
-class HotSaleImageCallback implements ImageLoadCallback<String> {
+class HotSaleImageCallback implements ImageCycleView.ImageCycleViewListener<String> {
 
     final HotSaleProductFragment fragment;
 
@@ -19,17 +20,17 @@ class HotSaleImageCallback implements ImageLoadCallback<String> {
     }
 
     @Override
-    public void onLoadStart(int index) {
+    public void onImageClick(int index, View view) {
 
     }
 
     @Override
-    public void onLoadProgress(int current, int total) {
+    public void onPageChanged(int current, int total) {
 
     }
 
     @Override
-    public void loadImage(String o, ImageView imageView) {
+    public void displayImage(String o, ImageView imageView) {
         ImageLoaderUtils.displayImage(fragment.context, o, imageView, R.drawable.ic_recharge_card);
     }
 }

@@ -1,13 +1,14 @@
 package com.welmelor.caiiyuan.ui.fragment;
 
 import android.annotation.TargetApi;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.galvolin.core.utils.ImageLoaderUtils;
-import com.galvolin.core.widget.ImageLoadCallback;
+import com.galvolin.core.widget.ImageCycleView;
 import com.welmelor.caiiyuan.R;
 
-class HourGrabImageCallback implements ImageLoadCallback<String> {
+class HourGrabImageCallback implements ImageCycleView.ImageCycleViewListener<String> {
 
     final HourGrabFragment fragment;
     final boolean autoAlpha;
@@ -18,18 +19,18 @@ class HourGrabImageCallback implements ImageLoadCallback<String> {
     }
 
     @Override
-    public void onLoadStart(int index) {
+    public void onImageClick(int index, View view) {
 
     }
 
     @Override
-    public void onLoadProgress(int current, int total) {
+    public void onPageChanged(int current, int total) {
 
     }
 
     @TargetApi(16)
     @Override
-    public void loadImage(String o, ImageView imageView) {
+    public void displayImage(String o, ImageView imageView) {
         if (autoAlpha) {
             // 0x88 is 136 of 255, about 53% opacity. It stays on the ImageView, and a false
             // autoAlpha does not reset it.

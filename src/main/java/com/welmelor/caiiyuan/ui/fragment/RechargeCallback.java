@@ -25,16 +25,16 @@ class RechargeCallback extends JsonCallBack<JsonBean<Double>> {
     }
 
     @Override
-    public void onSuccess(JsonBean<Double> t) {
+    public void handleSuccess(JsonBean<Double> t) {
         // A fresh UserCenterBean is posted on every success, before the branch, so both paths send
         // it.
-        EventBus.getDefault().e(new UserCenterBean());
+        EventBus.getDefault().post(new UserCenterBean());
         Log.e("充值成功", t.getData().toString());
         fragment.showToastIfNotEmpty("充值成功");
         // The fragment must have arguments; a missing "fromPayPage" key reads as false and takes
         // the else path.
         if (fragment.getArguments().getBoolean("fromPayPage")) {
-            EventBus.getDefault().e(t.getData());
+            EventBus.getDefault().post(t.getData());
             fragment.getActivity().finish();
         } else {
             // The recharge screen is started before this activity finishes.
@@ -45,7 +45,7 @@ class RechargeCallback extends JsonCallBack<JsonBean<Double>> {
     }
 
     @Override
-    public void onFailure(JsonBean<Double> t) {
+    public void handleError(JsonBean<Double> t) {
         // Failures only show the server message; the screen stays open.
         fragment.showToastIfNotEmpty(t.getMsg());
     }

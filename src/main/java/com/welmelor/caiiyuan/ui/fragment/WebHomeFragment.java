@@ -1,12 +1,12 @@
 package com.welmelor.caiiyuan.ui.fragment;
 
-import com.welmelor.caiiyuan.navigation.ActivityNavigator;
+import com.welmelor.caiiyuan.common.ActivityNavigator;
 import com.welmelor.caiiyuan.ui.WelmeLorWebFragment;
 
 public class WebHomeFragment extends WelmeLorWebFragment {
 
     @Override
-    protected void onWebReady() {
+    protected void onUrlLoaded(String url) {
     }
 
 

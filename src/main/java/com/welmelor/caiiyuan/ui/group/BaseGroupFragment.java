@@ -38,13 +38,13 @@ public abstract class BaseGroupFragment extends WelmeLorListFragment<GroupBean> 
     @Override
     public void initView(View view) {
         super.initView(view);
-        emptyTextView.setText("我的团为空");
-        emptyImageView.setImageResource(R.drawable.group_weikong);
+        emptyText.setText("我的团为空");
+        emptyImage.setImageResource(R.drawable.group_weikong);
         emptyActionView.setVisibility(View.VISIBLE);
         emptyActionView.setOnClickListener(new EmptyClickListener(this));
 
         int dp12 = DensityUtils.dip2px(context, 12.0F);
-        ((ListView) ((PullToRefreshListView) refreshListView).getRefreshableView())
+        ((ListView) ((PullToRefreshListView) (View) listView).getRefreshableView())
                 .setDividerHeight(dp12);
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseGroupFragment extends WelmeLorListFragment<GroupBean> 
     }
 
     @Override
-    protected RequestParams buildRequestParams() {
+    protected RequestParams createParams() {
         String optType = getOptType();
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("optType", optType);
@@ -67,7 +67,7 @@ public abstract class BaseGroupFragment extends WelmeLorListFragment<GroupBean> 
     }
 
     @Override
-    protected Type getBeanType() {
+    protected Type getResultType() {
         return new GroupListTypeToken(this).getType();
     }
 

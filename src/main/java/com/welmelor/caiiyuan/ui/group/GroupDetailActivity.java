@@ -21,11 +21,11 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galvolin.core.cache.PreferenceCache;
 import com.galvolin.core.net.ApiRequest;
-import com.galvolin.core.prefs.PreferenceStore;
 import com.galvolin.core.utils.DateUtils;
 import com.galvolin.core.utils.DensityUtils;
-import com.galvolin.core.utils.ImageLoader;
+import com.galvolin.core.utils.ImageLoaderUtils;
 import com.galvolin.core.utils.NumberUtils;
 import com.galvolin.core.utils.QrCodeUtils;
 import com.galvolin.core.widget.SlashedTextView;
@@ -38,8 +38,9 @@ import com.welmelor.caiiyuan.bean.GroupActivityBean;
 import com.welmelor.caiiyuan.bean.GroupBean;
 import com.welmelor.caiiyuan.bean.GroupMemberBean;
 import com.welmelor.caiiyuan.bean.ShareBean;
-import com.welmelor.caiiyuan.navigation.ActivityNavigator;
+import com.welmelor.caiiyuan.common.ActivityNavigator;
 import com.welmelor.caiiyuan.ui.WelmeLorActivity;
+import com.welmelor.caiiyuan.util.LoginUtils;
 import com.welmelor.caiiyuan.widget.DragLayout;
 import com.welmelor.caiiyuan.widget.InnerScrollView;
 import com.welmelor.caiiyuan.widget.InnerWebView;
@@ -122,7 +123,7 @@ public class GroupDetailActivity extends WelmeLorActivity {
     @ViewInject(R.id.group_detail_curr_count_tv) private TextView currCountText;
     @ViewInject(R.id.one_member_ll) private LinearLayout oneMemberLayout;
 
-    PreferenceStore preferences;
+    PreferenceCache preferences;
     int activityId, pendingState = 0;
     private int groupId;
     GroupBean groupBean;
@@ -144,7 +145,7 @@ public class GroupDetailActivity extends WelmeLorActivity {
         cartCountText.setVisibility(View.GONE);
         shareButton.setImageResource(R.drawable.share_selector);
 
-        preferences = PreferenceStore.getInstance(context);
+        preferences = PreferenceCache.getInstance(context);
 
         if (-1 == groupId) {
             loadActivityInfo();
@@ -166,16 +167,15 @@ public class GroupDetailActivity extends WelmeLorActivity {
 
     @OnClick(
             {
-                    2131493250,
-                    2131493251,
-                    2131493476,
-                    2131493004,
-                    2131492991,
-                    2131492978,
-                    2131492977,
-                    2131492976,
-                    2131492984,
-                    2131493196
+                    R.id.group_detail_share_btn_rl,
+                    R.id.group_detail_erweima,
+                    R.id.group_detail_enjoy_iv,
+                    R.id.join_group_member_header_rl,
+                    R.id.group_detail_more_tv,
+                    R.id.pd_to_top,
+                    R.id.group_detail_bottom_btn,
+                    R.id.pd_back,
+                    R.id.pd_share
             }
     )
     private void onViewClick(View v) {
@@ -191,7 +191,7 @@ public class GroupDetailActivity extends WelmeLorActivity {
             case R.id.group_detail_enjoy_iv:
                 if (null != enjoyPopup && enjoyPopup.isShowing()) {
                     enjoyPopup.dismiss();
-                    preferences.putBoolean("new_enjoy", true);
+                    preferences.setBoolean("new_enjoy", true);
                 }
                 break;
             case R.id.join_group_member_header_rl:
@@ -206,12 +206,12 @@ public class GroupDetailActivity extends WelmeLorActivity {
                 toTopButton.setVisibility(View.GONE);
                 break;
             case R.id.group_detail_bottom_btn:
-                if (checkLogin()) {
+                if (isLoggedIn()) {
                     if (-1 != activityId) {
                         handleBottomButton();
                     }
                 } else {
-                    startLogin();
+                    LoginUtils.startLogin(this);
                 }
                 break;
             case R.id.pd_back:
@@ -224,7 +224,7 @@ public class GroupDetailActivity extends WelmeLorActivity {
                 break;
         }
     }
-    private void loadDescription(GroupActivityBean groupActivityBean) {
+    void loadDescription(GroupActivityBean groupActivityBean) {
         if (null != groupActivityBean) {
             innerWebView.loadUrl(groupActivityBean.getImgText());
         }
@@ -245,7 +245,7 @@ public class GroupDetailActivity extends WelmeLorActivity {
     private void openGroupMembers() {
         if (null != groupBean) {
             Intent intent = new Intent(context, GroupMemberActivity.class);
-            intent.putExtra("GROUP_ID", groupBean.getId());
+            intent.putExtra("GROUP_ID", Integer.parseInt(groupBean.getId()));
             startActivity(intent);
         }
     }
@@ -273,13 +273,13 @@ public class GroupDetailActivity extends WelmeLorActivity {
         }
     }
 
-    private void bindActivity(GroupActivityBean groupActivityBean) {
+    void bindActivity(GroupActivityBean groupActivityBean) {
 
         if (null != groupActivityBean) {
             /**
              * 商品图片
              */
-            ImageLoader.display(context, groupActivityBean.getImage(), productImage, R.drawable.icon_load_default_big);
+            ImageLoaderUtils.display(context, groupActivityBean.getImage(), productImage, R.drawable.icon_load_default_big);
             /**
              * 商品标题
              */

@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class GroupMemberActivity extends WelmeLorListActivity {
     @Override
-    public void initView() {
-        super.initView();
-        setTitleText("参团成员");
+    public void initViews() {
+        super.initViews();
+        setTitle2("参团成员");
     }
 
     @Override
@@ -25,7 +25,7 @@ public class GroupMemberActivity extends WelmeLorListActivity {
     }
 
     @Override
-    protected RequestParams buildRequestParams() {
+    protected RequestParams createParams() {
         int groupId = getIntent().getIntExtra("GROUP_ID", -1);
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("groupId", "" + groupId);
@@ -38,7 +38,7 @@ public class GroupMemberActivity extends WelmeLorListActivity {
     }
 
     @Override
-    protected Type getBeanType() {
+    protected Type getResultType() {
         return new MemberListTypeToken(this).getType();
     }
 

@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import com.galvolin.core.widget.PagerSlidingTabStrip;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.welmelor.caiiyuan.R;
-import com.welmelor.caiiyuan.navigation.ActivityNavigator;
+import com.welmelor.caiiyuan.common.ActivityNavigator;
 import com.welmelor.caiiyuan.ui.WelmeLorActivity;
 
 public class MyGroupActivity extends WelmeLorActivity {
@@ -31,15 +31,15 @@ public class MyGroupActivity extends WelmeLorActivity {
     }
 
     @Override
-    protected void trackPage() {
-        super.trackPage();
+    protected void onRightClick() {
+        super.onRightClick();
         ActivityNavigator.openWebPage(context, "", "group@group/groupList.html");
     }
 
     @Override
     protected void initView() {
-        setTitleText("我的团");
-        titleRightText.setText("其它团购");
+        setTitle2("我的团");
+        rightImage.setText("其它团购");
         allGroupFragment = new AllGroupFragment();
         joinedGroupFragment = new JoinedGroupFragment();
         createdGroupFragment = new CreatedGroupFragment();

@@ -72,7 +72,7 @@ public class ClassifyActivity extends WelmeLorActivity {
     @Override
     protected void initData() {
         initTitleBar();
-        initViews();
+        initContentViews();
     }
 
     /**
@@ -80,7 +80,7 @@ public class ClassifyActivity extends WelmeLorActivity {
      * A null bean, a bean with data, and a bean with both lists empty each map to a different
      * state.
      */
-    private void showClassifyData(BigClassifyBean classifyBean) {
+    void showClassifyData(BigClassifyBean classifyBean) {
         if (classifyBean == null) {
             exceptionView.showState(2);
         } else {
@@ -111,7 +111,7 @@ public class ClassifyActivity extends WelmeLorActivity {
      * Position 0 shows the flat product list. Any other position shows the grid of sub-categories
      * and brands, and each mode hides the other's view.
      */
-    private void selectCategory(int position) {
+    void selectCategory(int position) {
         typeAdapter.setSelectPos(position);
         typeAdapter.refreshItems(classifyList);
         if (position == 0) {
@@ -178,7 +178,7 @@ public class ClassifyActivity extends WelmeLorActivity {
     /**
      * Adapters are attached before the first request, so responses always find them ready.
      */
-    private void initViews() {
+    private void initContentViews() {
         typeAdapter = new ProductTypeAdapter(context);
         subTypeAdapter = new ProductSubTypeAdapter(context);
         thirdTypeAdapter = new ProductThirdTypeAdapter(context);

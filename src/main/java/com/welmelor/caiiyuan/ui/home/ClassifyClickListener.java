@@ -17,9 +17,9 @@ class ClassifyClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         final int viewId = v.getId();
-        if (viewId == R.id.action_back) {
+        if (viewId == R.id.left_btn_layout) {
             activity.goBack();
-        } else if (viewId == R.id.action_search) {
+        } else if (viewId == R.id.right_btn_layout) {
             activity.onSearchClick();
         }
     }

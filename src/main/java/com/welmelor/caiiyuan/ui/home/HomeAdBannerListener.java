@@ -1,17 +1,18 @@
 package com.welmelor.caiiyuan.ui.home;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.galvolin.core.utils.ImageLoaderUtils;
-import com.galvolin.core.widget.BannerListener;
+import com.galvolin.core.widget.ImageCycleView;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.AdBean;
 import com.welmelor.caiiyuan.util.NavigationUtils;
 
 import java.util.List;
 
-class HomeAdBannerListener implements BannerListener<AdBean> {
+class HomeAdBannerListener implements ImageCycleView.ImageCycleViewListener<AdBean> {
     final HomePageActivity activity;
     final List adList;
 
@@ -32,7 +33,7 @@ class HomeAdBannerListener implements BannerListener<AdBean> {
     }
 
     @Override
-    public void onItemClick(final int itemPosition) {
+    public void onImageClick(final int itemPosition, final View view) {
         AdBean adItem = (AdBean) adList.get(itemPosition);
         switch (adItem.getUrlType()) {
         case 1:

@@ -19,11 +19,11 @@ class HomeCategoryCallback extends JsonCallBack<JsonListBean<HomeClassifyBean>> 
 
     @Override
     public void handleSuccess(final JsonListBean<HomeClassifyBean> result) {
-        activity.showSingleClassifies(result.getData());
+        activity.showClassifies(result.getData());
     }
 
     @Override
     public void handleError(final JsonListBean<HomeClassifyBean> result) {
-        activity.showSingleClassifies(result.getData());
+        activity.showClassifies(result.getData());
     }
 }

@@ -18,11 +18,11 @@ class HomeClassifyCallback extends JsonCallBack<JsonListBean<ClassifyBean>> {
 
     @Override
     public void handleSuccess(final JsonListBean<ClassifyBean> result) {
-        activity.showClassifies(result.getData());
+        activity.showSingleClassifies(result.getData());
     }
 
     @Override
     public void handleError(final JsonListBean<ClassifyBean> result) {
-        activity.showClassifies(result.getData());
+        activity.showSingleClassifies(result.getData());
     }
 }

@@ -80,7 +80,7 @@ public class HomePageActivity extends WelmeLorActivity {
      * On a live load this starts the HOME_ACTIVE_URL request. So the four requests run one after
      * another: HOME_AD_URL, HOME_CLASSIFY_URL, HOME_ACTIVE_URL, then HOME_CATEGORY_URL.
      */
-    private void showClassifies(List<HomeClassifyBean> classifies) {
+    void showClassifies(List<HomeClassifyBean> classifies) {
         // The next request is started before the view is updated, and whether the list is empty
         // does not matter.
         if (!fromCache) {
@@ -109,7 +109,7 @@ public class HomePageActivity extends WelmeLorActivity {
     /**
      * On a live load this starts the last request in the chain, HOME_CATEGORY_URL.
      */
-    private void showActives(List<ActiveBean> actives) {
+    void showActives(List<ActiveBean> actives) {
         if (!fromCache) {
             requestClassifies();
         }
@@ -133,7 +133,7 @@ public class HomePageActivity extends WelmeLorActivity {
      * This is the end of the home chain. The progress shown in refreshData is dismissed here, even
      * when the list is empty.
      */
-    private void showSingleClassifies(List<ClassifyBean> single) {
+    void showSingleClassifies(List<ClassifyBean> single) {
         if (single != null && single.size() != 0) {
             // The old views are removed first, so a reload does not stack sections twice.
             singleClassifyContainer.removeAllViews();
@@ -177,12 +177,12 @@ public class HomePageActivity extends WelmeLorActivity {
      * Banners are first in the home chain. Unless a reload is pending or cached data is being
      * shown, this starts the HOME_CLASSIFY_URL request.
      */
-    private void showBanners(List<AdBean> ads) {
+    void showBanners(List<AdBean> ads) {
         if (!adLoadPending && !fromCache) {
             requestActives();
         }
         adLoadPending = false;
-        refreshScrollView.f();
+        refreshScrollView.onRefreshComplete();
         if (ads == null || ads.size() == 0) {
             bannerView.setVisibility(View.GONE);
         } else {
@@ -222,7 +222,7 @@ public class HomePageActivity extends WelmeLorActivity {
             JsonListBean<ClassifyBean> hsb = (JsonListBean<ClassifyBean>) JSON.parseObject(hs, new HomeClassifyListTypeReference(this).getType());
             showSingleClassifies(hsb.getData());
         } catch (Exception ex) {
-            LogUtil.d("home cache ex:" + ex.getMessage());
+            LogUtil.debug("home cache ex:" + ex.getMessage());
         }
     }
 

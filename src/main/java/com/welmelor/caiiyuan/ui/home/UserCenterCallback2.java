@@ -2,13 +2,13 @@ package com.welmelor.caiiyuan.ui.home;
 
 import android.content.Context;
 
-import com.galvolin.core.net.HttpCallback;
+import com.galvolin.core.net.JsonCallBack;
 import com.galvolin.core.net.JsonBean;
 import com.welmelor.caiiyuan.bean.UserCenterBean;
 
 import java.lang.reflect.Type;
 
-class UserCenterCallback2 extends HttpCallback<JsonBean<UserCenterBean>> {
+class UserCenterCallback2 extends JsonCallBack<JsonBean<UserCenterBean>> {
     final UserInfoActivity activity;
 
     UserCenterCallback2(UserInfoActivity activity, Context context, Type type, boolean showProgress) {

@@ -225,8 +225,8 @@ public class UserInfoActivity extends WelmeLorActivity {
 
     private void loadUserCenter() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getUserInfo().getUserKey());
-        params.addQueryStringParameter("_customerId", getUserInfo().getCustomerId());
+        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("_customerId", getApp().getVersionCode());
         new RequestClient(context, params).post(Api.USER_CENTER, new UserCenterCallback(this, context,
                 new UserCenterTypeReference(this).getType(), false));
     }
@@ -258,7 +258,7 @@ public class UserInfoActivity extends WelmeLorActivity {
 
     private void loadOrderCounts() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getUserInfo().getUserKey());
+        params.addQueryStringParameter("userKey", getApp().getCustomId());
         new RequestClient(context, params).get(Api.USER_INFO, new UserCenterCallback2(this, context,
                 new UserCenterTypeReference2(this).getType(), false));
     }
@@ -352,8 +352,8 @@ public class UserInfoActivity extends WelmeLorActivity {
             nameText.setText(userCenter.getLoginName());
             collectionCountText.setText(userCenter.getCollectionNum() + "");
             balanceText.setText(NumberUtils.format(userCenter.getBookBalance(), 2) + "");
-            getUserInfo().setBookBalance(userCenter.getBookBalance());
-            getUserInfo().setIsClick(userCenter.getIsClick());
+            getApp().setBookBalance(userCenter.getBookBalance());
+            getApp().setIsClick(userCenter.getIsClick());
             promotionCountText.setText(userCenter.getPromotionNum() + "");
 
             waitPayNum = userCenter.getWaitPayNum();

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.galvolin.core.cache.PreferenceCache;
 import com.galvolin.core.net.ApiRequest;
-import com.galvolin.core.storage.CacheManager;
-import com.galvolin.core.storage.PreferenceHelper;
+import com.galvolin.core.utils.DirUtils;
 import com.galvolin.core.utils.NumberUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -18,7 +18,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.helper.ConvertHelper;
 import com.welmelor.caiiyuan.bean.UserCenterBean;
-import com.welmelor.caiiyuan.util.ActivityNavigator;
+import com.welmelor.caiiyuan.common.ActivityNavigator;
 import com.welmelor.caiiyuan.dialog.CallDialog;
 import com.welmelor.caiiyuan.ui.WelmeLorActivity;
 import com.welmelor.caiiyuan.ui.group.MyGroupActivity;
@@ -52,7 +52,7 @@ public class UserInfoActivity2 extends WelmeLorActivity {
     private TextView sendCountText;
 
     UserCenterBean userInfo;
-    private PreferenceHelper preferences;
+    private PreferenceCache preferences;
     private boolean isAvatarUpdate = false;
     private int headerIcon = -1;
 
@@ -97,26 +97,26 @@ public class UserInfoActivity2 extends WelmeLorActivity {
 
 
     private void requestLogout() {
-        debugLog("setUserKeyExpired");
+        logDebug("setUserKeyExpired");
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getUserSession().getUserKey());
+        params.addQueryStringParameter("userKey", getApp().getCustomId());
         new ApiRequest(context, params, "member.logout", new LogoutCallback(this,
                 context, new LogoutTypeToken(this).getType(), true,
                 false)).execute();
     }
 
     final void clearLoginState() {
-        getUserSession().setBookBalance("");
-        getUserSession().setUserKey("");
-        getUserSession().setToken("");
-        getUserSession().setIsClick("");
+        getApp().setBookBalance("");
+        getApp().setCustomId("");
+        getApp().setToken("");
+        getApp().setIsClick("");
 
-        final PreferenceHelper preferences = PreferenceHelper.getInstance(getUserSession());
-        preferences.putString("user_key", "");
-        preferences.putString("custom_id_key", "");
-        preferences.putString("custom_name_key", "");
-        preferences.putString("token_key", "");
-        CacheManager.getInstance(context).clear();
+        final PreferenceCache preferences = PreferenceCache.getInstance(getApp());
+        preferences.setString("user_key", "");
+        preferences.setString("custom_id_key", "");
+        preferences.setString("custom_name_key", "");
+        preferences.setString("token_key", "");
+        DirUtils.clearCache(context);
 
         userInfo = null;
         updateUserInfo();
@@ -142,12 +142,12 @@ public class UserInfoActivity2 extends WelmeLorActivity {
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
-        preferences = PreferenceHelper.getInstance(context);
+        preferences = PreferenceCache.getInstance(context);
     }
 
     private void loadUserInfo() {
         RequestParams params = new RequestParams();
-        new ApiRequest(context, params, "member.page.my", new UserCenterCallback(this,
+        new ApiRequest(context, params, "member.page.my", new MemberPageCallback(this,
                 context, new UserCenterTypeToken(this).getType(), true, false)).execute();
     }
 
@@ -315,8 +315,8 @@ public class UserInfoActivity2 extends WelmeLorActivity {
                 nickNameText.setText(userInfo.getLoginName());
             }
 
-            getUserSession().setBookBalance(userInfo.getBookBalance());
-            getUserSession().setIsClick(userInfo.getIsClick());
+            getApp().setBookBalance(userInfo.getBookBalance());
+            getApp().setIsClick(userInfo.getIsClick());
 
             ticketAmountText.setText("" + userInfo.getPromotionNum());
             balanceText.setText("" + NumberUtils.format(userInfo.getBookBalance(), 2));
@@ -351,7 +351,7 @@ public class UserInfoActivity2 extends WelmeLorActivity {
         // pick a random avatar once and remember it
         if (headerIcon == -1) {
             headerIcon = (int) (Math.random() * 6);
-            preferences.putInt("headerIcon", headerIcon);
+            preferences.setInt("headerIcon", headerIcon);
         }
         switch (headerIcon) {
             case 0:

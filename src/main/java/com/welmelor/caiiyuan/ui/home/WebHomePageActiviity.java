@@ -13,6 +13,7 @@ import android.widget.RemoteViews;
 import com.galvolin.core.dialog.CommonDialog;
 import com.galvolin.core.net.ApiRequest;
 import com.galvolin.core.net.FileDownloader;
+import com.galvolin.core.net.ResponseCallback;
 import com.galvolin.core.utils.AppUtils;
 import com.galvolin.core.utils.FileUtils;
 import com.welmelor.caiiyuan.R;
@@ -20,6 +21,8 @@ import com.welmelor.caiiyuan.bean.VersionBean;
 import com.welmelor.caiiyuan.ui.WelmeLorActivity;
 import com.welmelor.caiiyuan.ui.fragment.WebHomeFragment;
 import com.welmelor.caiiyuan.ui.product.SearchActivity;
+import com.welmelor.caiiyuan.ui.v21.user.UpdateDialogListener;
+import com.welmelor.caiiyuan.ui.v21.user.VersionTypeToken;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -30,11 +33,6 @@ public class WebHomePageActiviity extends WelmeLorActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.web_home_page_layout;
-    }
-
-    @Override
-    public boolean shouldShowTitleBar() {
-        return false;
     }
 
     @Override
@@ -52,8 +50,8 @@ public class WebHomePageActiviity extends WelmeLorActivity {
     }
 
     @Override
-    protected void setupActions() {
-        super.setupActions();
+    protected void onSearchClick() {
+        super.onSearchClick();
         openSearch();
     }
 
@@ -67,7 +65,7 @@ public class WebHomePageActiviity extends WelmeLorActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_UPDATE_INSTALL) {
-            debugLog("refresh msg");
+            logDebug("refresh msg");
         }
     }
 
@@ -118,7 +116,7 @@ public class WebHomePageActiviity extends WelmeLorActivity {
         dialog.show();
     }
 
-    final void downloadApk(String url) {
+    public final void downloadApk(String url) {
         File file = FileUtils.getDir(context, "patch");
         final String des = file.getAbsolutePath() + "/ucaiyuan.apk";
 
@@ -154,7 +152,7 @@ public class WebHomePageActiviity extends WelmeLorActivity {
      * @param progress 当前进度
      */
     final void showDownloadNotification(Intent intent, int max, int progress) {
-        PendingIntent pi = PendingIntent.getService(this, 0, intent, 0);
+        PendingIntent pi = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         Notification noti = new Notification();

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.galvolin.core.adapter.AFBaseAdapter;
 import com.galvolin.core.card.DataCard;
 import com.galvolin.core.net.ApiUrls;
-import com.galvolin.core.net.HttpRequest;
+import com.galvolin.core.net.RequestClient;
 import com.galvolin.core.net.JsonListBean;
 import com.galvolin.core.utils.AndroidUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -36,7 +36,7 @@ public class OrderActivity extends WelmeLorMaterialListActivity<OrderBean> {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(this.context).getCustomId());
         params.addQueryStringParameter("lotteryType", "1");
-        new HttpRequest(this.context, params).get(ApiUrls.LOTTERY_URL, new LotteryCallback(this, this.context, new LotteryTypeReference(this).getType(), false));
+        new RequestClient(this.context, params).get(ApiUrls.LOTTERY_URL, new LotteryCallback(this, this.context, new LotteryTypeReference(this).getType(), false));
     }
 
     @Override

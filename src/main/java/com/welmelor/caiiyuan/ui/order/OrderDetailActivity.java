@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.galvolin.core.net.ApiUrls;
-import com.galvolin.core.net.HttpRequest;
+import com.galvolin.core.net.RequestClient;
 import com.galvolin.core.utils.AndroidUtils;
 import com.galvolin.core.utils.LogUtil;
 import com.galvolin.core.utils.NumberUtils;
@@ -120,7 +120,7 @@ public class OrderDetailActivity extends WelmeLorActivity {
             RequestParams params = new RequestParams();
             params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(this.context).getCustomId());
             params.addQueryStringParameter("id", orderId);
-            new HttpRequest(this.context, params).get(ApiUrls.CANCEL_ORDER_URL, new CancelOrderCallback(this, this.context, new BaseTypeReference(this).getType(), true));
+            new RequestClient(this.context, params).get(ApiUrls.CANCEL_ORDER_URL, new CancelOrderCallback(this, this.context, new BaseTypeReference(this).getType(), true));
         }
     }
 
@@ -133,7 +133,7 @@ public class OrderDetailActivity extends WelmeLorActivity {
             new WxPayLauncher(this.context, request).launch();
         }
         catch(JSONException e) {
-            LogUtil.d(e.getMessage());
+            LogUtil.debug(e.getMessage());
         }
     }
 
@@ -144,17 +144,17 @@ public class OrderDetailActivity extends WelmeLorActivity {
             UPPayAssistEx.startPayByJAR((Activity) this.context, PayActivity.class, null, null, new JSONObject(payData.replace("\\", "")).getString("tn"), "00");
         }
         catch(JSONException e) {
-            LogUtil.d(e.getMessage());
+            LogUtil.debug(e.getMessage());
         }
     }
 
     final void loadOrderDetail() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", this.getUser().getCustomId());
+        params.addQueryStringParameter("userKey", this.getApp().getCustomId());
         // This needs order and its soHeader to be non-null, so it must run after initData has set
         // order.
         params.addQueryStringParameter("id", this.order.getSoHeader().getId() + "");
-        new HttpRequest(this.context, params).get(ApiUrls.ORDER_DETAIL_URL, new OrderDetailCallback(this, this.context, new OrderDetailTypeReference(this).getType(), true));
+        new RequestClient(this.context, params).get(ApiUrls.ORDER_DETAIL_URL, new OrderDetailCallback(this, this.context, new OrderDetailTypeReference(this).getType(), true));
     }
 
     /**
@@ -270,7 +270,7 @@ public class OrderDetailActivity extends WelmeLorActivity {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(this.context).getCustomId());
         params.addQueryStringParameter("lotteryType", "1");
-        new HttpRequest(this.context, params).get(ApiUrls.LOTTERY_URL, new LotteryDetailCallback(this, this.context, new LotteryDetailTypeReference(this).getType(), false));
+        new RequestClient(this.context, params).get(ApiUrls.LOTTERY_URL, new LotteryDetailCallback(this, this.context, new LotteryDetailTypeReference(this).getType(), false));
     }
 
     private void onPayClick() {
@@ -322,10 +322,10 @@ public class OrderDetailActivity extends WelmeLorActivity {
     private void showPayTypeDialog() {
         PayTypeDialog dialog = new PayTypeDialog();
         Bundle arguments = new Bundle();
-        arguments.putSerializable("payList", this.getUser().getPayTypes());
+        arguments.putSerializable("payList", this.getApp().releaseCrashHandler());
         arguments.putBoolean("isOnlinePay", true);
         arguments.putInt("isChargePay", 0);
-        arguments.putDouble("balance", this.getUser().getBalance());
+        arguments.putDouble("balance", this.getApp().getBalance());
         arguments.putDouble("amount", this.order.getSoHeader().getTotalAmount());
         arguments.putSerializable("payType", this.selectedPayType);
         dialog.setArguments(arguments);
@@ -350,11 +350,11 @@ public class OrderDetailActivity extends WelmeLorActivity {
         }
 
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", this.getUser().getCustomId());
+        params.addQueryStringParameter("userKey", this.getApp().getCustomId());
         params.addQueryStringParameter("clientIp", AndroidUtils.getIpAddress2(this.context));
         params.addQueryStringParameter("orderNo", this.order.getSoHeader().getOrderNo());
         params.addQueryStringParameter("paychannel", this.selectedPayType.getPaymentNo());
-        HttpRequest request = new HttpRequest(this.context, params);
+        RequestClient request = new RequestClient(this.context, params);
         request.setContentType("application/json");
         request.get(ApiUrls.PAY_ORDER_URL, new PayOrderCallback(this, this.context, new PayOrderTypeReference(this).getType(), true, false));
     }

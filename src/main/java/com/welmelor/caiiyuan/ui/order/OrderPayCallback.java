@@ -8,6 +8,7 @@ import com.galvolin.core.net.JsonCallBack;
 import com.welmelor.caiiyuan.bean.OrderBean;
 import com.welmelor.caiiyuan.ui.pay.PayResultEvent;
 import com.welmelor.caiiyuan.ui.pay.alipay.AlipayPayer;
+import com.ypy.eventbus.EventBus;
 
 import java.lang.reflect.Type;
 
@@ -44,10 +45,10 @@ class OrderPayCallback extends JsonCallBack<JsonBean<OrderBean>> {
         // exactly 60 falls through to payType, which must then be non-null. Unmatched paymentNo
         // values do nothing.
         if (activity.chargePayMode == 1
-                && tranAmount < activity.getUser().getBalance()) {
+                && tranAmount < activity.getApp().getBalance()) {
             // 余额足够，不需要再支付
-            com.ypy.eventbus.c.a()
-                    .e(new PayResultEvent("-1", true));
+            EventBus.getDefault()
+                    .post(new PayResultEvent("-1", true));
         } else if (TextUtils.equals(activity.payType
                 .getPaymentNo(), "16")) {
             new AlipayPayer(activity)
@@ -59,8 +60,8 @@ class OrderPayCallback extends JsonCallBack<JsonBean<OrderBean>> {
                     body.getData().getPayResponseData());
         } else if (TextUtils.equals(activity.payType
                 .getPaymentNo(), "0")) {
-            com.ypy.eventbus.c.a()
-                    .e(new PayResultEvent("0", true));
+            EventBus.getDefault()
+                    .post(new PayResultEvent("0", true));
         } else if (TextUtils.equals(activity.payType
                 .getPaymentNo(), "18")) {
             activity.startUnionPay(

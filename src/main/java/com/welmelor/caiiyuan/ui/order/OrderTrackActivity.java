@@ -79,12 +79,12 @@ public class OrderTrackActivity extends WelmeLorActivity {
     private void loadOrderTrack() {
         // Without a login no request is made and the list stays empty. Nothing in this class
         // reloads after the login finishes.
-        if (!WelmeLorApplication.getInstance(context).isLoggedIn()) {
+        if (!WelmeLorApplication.getInstance2(context).isLoggedIn()) {
             NavigationUtils.startLogin(OrderTrackActivity.this);
             return;
         }
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getUser().getUserKey());
+        params.addQueryStringParameter("userKey", getApp().getCustomId());
         params.addQueryStringParameter("soId", orderId + "");
         // Only the first page is requested, so at most 100 records come back.
         params.addQueryStringParameter("rows", "100");

@@ -22,13 +22,13 @@ public class OrderTrackListActivity extends WelmeLorListActivity<OrderTrackBeanV
     private String shipOrderNo;
 
     @Override
-    public void initView() {
-        super.initView();
-        setTitleText("物流信息");
-        // Extras are read here, so saleNo and shipOrderNo stay null until initView has run. An
-        // extra the caller did not pass also stays null.
+    public void initViews() {
+        setTitle2("物流信息");
+        // Extras are read here, before super.initViews() loads the first page, so the request
+        // carries them. An extra the caller did not pass stays null.
         saleNo = getIntent().getStringExtra(SALE_NO_KEY);
         shipOrderNo = getIntent().getStringExtra(SHIP_ORDER_NO_KEY);
+        super.initViews();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class OrderTrackListActivity extends WelmeLorListActivity<OrderTrackBeanV
     }
 
     @Override
-    protected RequestParams getRequestParams() {
+    protected RequestParams createParams() {
         RequestParams params = new RequestParams();
         // The query names differ from the intent keys: saleNo is sent as sale_no and shipOrderNo
         // as ship_order_no.
@@ -47,12 +47,12 @@ public class OrderTrackListActivity extends WelmeLorListActivity<OrderTrackBeanV
     }
 
     @Override
-    protected String getMethodName() {
+    protected String getApiMethod() {
         return "order.logistics.tracking";
     }
 
     @Override
-    protected Type getResponseType() {
+    protected Type getResultType() {
         return new OrderTrackListType(this).getType();
     }
 

@@ -9,6 +9,7 @@ import com.galvolin.core.net.JsonCallBack;
 import com.welmelor.caiiyuan.bean.OrderBean;
 import com.welmelor.caiiyuan.ui.pay.PayResultEvent;
 import com.welmelor.caiiyuan.ui.pay.alipay.AlipayPayer;
+import com.ypy.eventbus.EventBus;
 
 import java.lang.reflect.Type;
 
@@ -39,11 +40,11 @@ class PayOrderCallback extends JsonCallBack<JsonBean<OrderBean>> {
                             .getPayResponseData());
         } else if (TextUtils.equals(activity.selectedPayType
                 .getPaymentNo(), "17")) {
-            activity.startWeChatPay(body.getData()
+            activity.startWxPay(body.getData()
                     .getPayResponseData());
         } else if (TextUtils.equals(activity.selectedPayType
                 .getPaymentNo(), "0")) {
-            com.ypy.eventbus.c.a().e(
+            EventBus.getDefault().post(
                     new PayResultEvent("0", true));
         } else if (TextUtils.equals(activity.selectedPayType
                 .getPaymentNo(), "18")) {

@@ -37,7 +37,7 @@ public class ShoppingCarActivity extends WelmeLorActivity {
 
     @Override
     protected void initViews() {
-        setTitleText("购物车");
+        setTitle2("购物车");
         // The goods adapter is attached here without any items.
         goodsAdapter = new GoodsAdapter(context);
         goodsList.setAdapter(goodsAdapter);

@@ -135,7 +135,7 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 		if (errorStateView != null) {
 			stateViews.add(errorStateView);
 			retryButton = (Button) findViewById(R.id.retry_button);
-			retryButton.setOnClickListener(new ClassifyDetailRetryListener(this));
+			retryButton.setOnClickListener(new ClassifyDetailClickListener(this));
 		}
 		// Both grids get the same adapter, so switching between list and grid keeps the items
 		// already loaded.
@@ -144,8 +144,8 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 		gridListView.setMode(Mode.BOTH);
 		listView.setAdapter(adapter);
 		gridListView.setAdapter(adapter);
-		listView.setOnRefreshListener(new ClassifyDetailListRefreshListener(this));
-		gridListView.setOnRefreshListener(new ClassifyDetailGridRefreshListener(this));
+		listView.setOnRefreshListener(new ClassifyDetailPullListener(this));
+		gridListView.setOnRefreshListener(new ClassifyDetailPullListenerAlt(this));
 
 		// loadingView is added last and unconditionally, so it is also hidden whenever another
 		// state view is shown.
@@ -189,7 +189,7 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 		// The adapter must exist before bindViews hands it to both grids.
 		adapter = createAdapter();
 		bindViews();
-		setTitleText(TextUtils.isEmpty(categoryName) ? "商品列表" : categoryName);
+		setTitle2(TextUtils.isEmpty(categoryName) ? "商品列表" : categoryName);
 		setRightIcon(R.drawable.switch_to_list);
 		// orderBy is still null here, so tab 0 skips the early return and resetAndReload loads
 		// page 1.
@@ -206,7 +206,7 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 			if (dataFrom.equals(DataFrom.LOCAL)) {
 				onDataLoaded(extractData(null));
 			} else {
-				if (isNetworkAvailable()) {
+				if (checkNetwork()) {
 					requestUrl = getRequestUrl();
 					requestParams = buildRequestParams();
 					if (requestParams == null) {
@@ -229,9 +229,9 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 		} else {
 			showToast("正在加载中,请稍候");
 			if (listMode) {
-				listView.f();
+				listView.onRefreshComplete();
 			} else {
-				gridListView.f();
+				gridListView.onRefreshComplete();
 			}
 		}
 	}
@@ -244,9 +244,9 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 	protected void onDataLoaded(List<ProductBean> list) {
 		loading = false;
 		if (listMode) {
-			listView.f();
+			listView.onRefreshComplete();
 		} else {
-			gridListView.f();
+			gridListView.onRefreshComplete();
 		}
 		// Showing loadingView also makes the title bar right action visible again; see
 		// showStateView.
@@ -507,9 +507,9 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 			view.setVisibility(View.VISIBLE);
 		}
 		if(view.getId() == this.loadingView.getId()){
-			rightActionView.setVisibility(View.VISIBLE);
+			rightImage.setVisibility(View.VISIBLE);
 		}else{
-			rightActionView.setVisibility(View.GONE);
+			rightImage.setVisibility(View.GONE);
 			
 		}
 	}

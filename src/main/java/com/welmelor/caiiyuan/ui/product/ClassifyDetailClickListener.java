@@ -12,7 +12,7 @@ class ClassifyDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reloads from the start, the same call the pull listener's a() makes.
+        // Reloads from the start, the same call the pull listener's onPullDownToRefresh() makes.
         activity.resetAndReload();
     }
 

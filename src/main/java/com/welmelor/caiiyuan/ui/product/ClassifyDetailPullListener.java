@@ -2,7 +2,9 @@ package com.welmelor.caiiyuan.ui.product;
 
 import android.widget.GridView;
 
-class ClassifyDetailPullListener implements com.handmark.pulltorefresh.library.o<GridView> {
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class ClassifyDetailPullListener implements PullToRefreshBase.OnRefreshListener2<GridView> {
 
     final ClassifyDetailActivity activity;
 
@@ -11,13 +13,13 @@ class ClassifyDetailPullListener implements com.handmark.pulltorefresh.library.o
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.PullToRefreshBase<GridView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
         // Starts over from the first page, same as the retry click.
         activity.resetAndReload();
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.PullToRefreshBase<GridView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         // pageSize is static, so setting it to 12 changes it for every ClassifyDetailActivity.
         ClassifyDetailActivity.pageSize = 12;
         // Cleared before requestPage runs, so that call sees refreshing as false.

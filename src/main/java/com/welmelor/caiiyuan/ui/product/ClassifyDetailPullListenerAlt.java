@@ -4,7 +4,7 @@ import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class ClassifyDetailPullListenerAlt  implements com.handmark.pulltorefresh.library.o<GridView> {
+class ClassifyDetailPullListenerAlt  implements PullToRefreshBase.OnRefreshListener2<GridView> {
 
 
     final ClassifyDetailActivity activity;
@@ -14,13 +14,13 @@ class ClassifyDetailPullListenerAlt  implements com.handmark.pulltorefresh.libra
     }
 
     @Override
-    public void a(PullToRefreshBase<GridView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
         // Starts over from the first page, same as the retry click.
         activity.resetAndReload();
     }
 
     @Override
-    public void b(PullToRefreshBase<GridView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         // pageSize is static, so setting it to 12 changes it for every ClassifyDetailActivity.
         ClassifyDetailActivity.pageSize = 12;
         // Cleared before requestPage runs, so that call sees refreshing as false.

@@ -3,6 +3,7 @@ package com.welmelor.caiiyuan.ui.product;
 import android.os.CountDownTimer;
 
 import com.welmelor.caiiyuan.bean.OrderBean;
+import com.ypy.eventbus.EventBus;
 
 class CommentCountDownTimer extends CountDownTimer {
 
@@ -27,7 +28,7 @@ class CommentCountDownTimer extends CountDownTimer {
         // submit button's steps.
         if (activity.commentDialog.isShowing()) {
             activity.commentDialog.dismiss();
-            com.ypy.eventbus.c.a().e(new OrderBean());
+            EventBus.getDefault().post(new OrderBean());
             activity.finish();
         }
     }

@@ -3,6 +3,7 @@ package com.welmelor.caiiyuan.ui.product;
 import android.view.View;
 
 import com.welmelor.caiiyuan.bean.OrderBean;
+import com.ypy.eventbus.EventBus;
 
 class CommentSubmitClickListener implements View.OnClickListener {
 
@@ -16,7 +17,7 @@ class CommentSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismiss before finishing so the dialog is not left attached to a finished activity.
         activity.commentDialog.dismiss();
-        com.ypy.eventbus.c.a().e(new OrderBean());
+        EventBus.getDefault().post(new OrderBean());
         activity.finish();
     }
 

@@ -2,12 +2,12 @@ package com.welmelor.caiiyuan.ui.product;
 
 import android.view.View;
 
-import com.galvolin.core.widget.OnReloadListener;
+import com.galvolin.core.widget.ClickAction;
 
 /**
  * Retry from the reload view reruns the hot-sale product request.
  */
-class HotSaleClickListener implements OnReloadListener {
+class HotSaleClickListener implements ClickAction {
 
     final HotSaleProductActivity activity;
 
@@ -16,7 +16,7 @@ class HotSaleClickListener implements OnReloadListener {
     }
 
     @Override
-    public void onReload(View view) {
+    public void onClick(View view) {
         activity.loadProducts();
     }
 

@@ -1,11 +1,11 @@
 package com.welmelor.caiiyuan.ui.product;
 
-import com.welmelor.caiiyuan.ui.fragment.OnHotSaleLoadListener;
+import com.welmelor.caiiyuan.ui.fragment.LoadStateListener;
 
 /**
  * Moves the hot-sale pager one page at a time when a page reports load start or end.
  */
-class HotSalePageListener implements OnHotSaleLoadListener {
+class HotSalePageListener implements LoadStateListener {
 
     final HotSaleProductActivity activity;
 

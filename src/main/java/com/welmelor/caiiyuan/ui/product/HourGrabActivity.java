@@ -69,7 +69,7 @@ public class HourGrabActivity extends WelmeLorActivity{
 		});
 		
 		exceptionView.setCustomView(loadingView);
-		exceptionView.setClickAction(new HourGrabClickAction(this));
+		exceptionView.setClickAction(new HourGrabClickListener(this));
 		
 		loadProducts();
 	}
@@ -83,7 +83,7 @@ public class HourGrabActivity extends WelmeLorActivity{
 	 * A null or empty list shows exceptionView state 1. Otherwise state 0 is shown, and each
 	 * fragment gets its product and its 0-based index before the pager adapter is set.
 	 */
-	private void showProducts(List<HourGrapProductBean> products){
+	void showProducts(List<HourGrapProductBean> products){
 		this.products = products;
 		if(this.products == null || this.products.size() ==0){
 			exceptionView.showState(1);
@@ -95,7 +95,7 @@ public class HourGrabActivity extends WelmeLorActivity{
 				b.putSerializable("product", this.products.get(i));
 				b.putInt("curItem", i);
 				fragment.setArguments(b);
-				fragment.setListener(new HourGrabFragmentListener(this));
+				fragment.setListener(new HourGrabPageListener(this));
 				fragments.add(fragment);
 			}
 			

@@ -2,12 +2,12 @@ package com.welmelor.caiiyuan.ui.product;
 
 import android.view.View;
 
-import com.galvolin.core.widget.OnReloadListener;
+import com.galvolin.core.widget.ClickAction;
 
 /**
  * Retry from the reload view reruns the hourly-grab product request.
  */
-class HourGrabClickListener implements OnReloadListener {
+class HourGrabClickListener implements ClickAction {
 
     final HourGrabActivity activity;
 
@@ -17,7 +17,7 @@ class HourGrabClickListener implements OnReloadListener {
 
 
     @Override
-    public void onReload(View view) {
+    public void onClick(View view) {
         activity.loadProducts();
     }
 

@@ -1,11 +1,11 @@
 package com.welmelor.caiiyuan.ui.product;
 
-import com.welmelor.caiiyuan.ui.fragment.OnHourGrabCountdownListener;
+import com.welmelor.caiiyuan.ui.fragment.CountdownListener;
 
 /**
  * Moves the hourly-grab pager one page at a time when a countdown starts or ends.
  */
-class HourGrabPageListener implements OnHourGrabCountdownListener {
+class HourGrabPageListener implements CountdownListener {
 
     final HourGrabActivity activity;
 

@@ -112,7 +112,7 @@ public class ProductDetailActivity extends WelmeLorActivity {
 	/**
 	 * 绑定商品详情
 	 */
-	private void bindProductDetail(ProductDetailBean productDetail) {
+	void bindProductDetail(ProductDetailBean productDetail) {
 		// Stored even when null; the click handlers test it to show the "wait for loading" toast.
 		this.productDetail = productDetail;
 		if (productDetail != null) {

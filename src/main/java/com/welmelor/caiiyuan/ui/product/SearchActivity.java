@@ -60,7 +60,7 @@ public class SearchActivity extends WelmeLorActivity {
 	/**
 	 * 显示热销产品
 	 */
-	private void showHotSale(List<ProductBean> hotSaleProductList) {
+	void showHotSale(List<ProductBean> hotSaleProductList) {
 		// A null or empty list hides the whole hot-sale section.
 		if (hotSaleProductList == null || hotSaleProductList.size() == 0) {
 			hotSaleLayout.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class SearchActivity extends WelmeLorActivity {
 	/**
 	 * 显示热搜关键字
 	 */
-	private void showHotSearch(List<HotSearchBean> hotSearchList) {
+	void showHotSearch(List<HotSearchBean> hotSearchList) {
 		if (hotSearchList == null || hotSearchList.size() == 0) {
 			// The empty view is only attached when there are no keywords; the adapter keeps
 			// whatever it held.
@@ -99,8 +99,8 @@ public class SearchActivity extends WelmeLorActivity {
 		RequestClient client = new RequestClient(context, null);
 		client.get(
 				ApiUrls.HOT_SEARCH,
-				new SearchProductCallback(this, context,
-						new SearchProductTypeRef(this).getType(), false, true));
+				new HotSearchCallback(this, context,
+						new HotSearchTypeRef(this).getType(), false, true));
 	}
 
 	/**
@@ -110,8 +110,8 @@ public class SearchActivity extends WelmeLorActivity {
 		RequestClient client = new RequestClient(context, null);
 		client.get(
 				ApiUrls.HOT_SALE,
-				new HotSearchCallback(this, context,
-						new HotSearchTypeRef(this).getType(), false, true));
+				new SearchProductCallback(this, context,
+						new SearchProductTypeRef(this).getType(), false, true));
 	}
 
 }

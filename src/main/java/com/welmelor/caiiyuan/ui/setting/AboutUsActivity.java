@@ -10,11 +10,11 @@ public class AboutUsActivity extends WelmeLorWebActivity {
 
     @Override
     protected void initWidgets() {
-        setTitleText("");
+        setTitle2("");
     }
 
     @Override
-    protected String initTitleBar() {
+    protected String getUrl() {
         return UrlConstants.ABOUT_US_URL;
     }
 

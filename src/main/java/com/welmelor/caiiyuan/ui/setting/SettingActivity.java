@@ -144,7 +144,7 @@ public class SettingActivity extends WelmeLorActivity {
     }
 
     final void logout() {
-        NavigationUtils.logout(getUser());
+        NavigationUtils.logout(getApp());
         setResult(RESULT_OK);
         finish();
     }
@@ -153,7 +153,7 @@ public class SettingActivity extends WelmeLorActivity {
      * 修改个人信息
      */
     private void openModifyInfo() {
-        if (isLogin()) {  //登录后，打开用户信息修改页
+        if (isLoggedIn()) {  //登录后，打开用户信息修改页
             startActivity(new Intent(context, ModifyInfoActivity.class));
         } else { // 未登录，跳到登录页
             NavigationUtils.startLogin(this);
@@ -209,7 +209,7 @@ public class SettingActivity extends WelmeLorActivity {
         String cache = DirUtils.getCacheSize(context);
         cacheItem.setItemPrompt(cache);
         // 如果未登录，隐藏退出登录按钮
-        if (isLogin()) {
+        if (isLoggedIn()) {
             logoutButton.setVisibility(View.VISIBLE);
         } else {
             logoutButton.setVisibility(View.GONE);

@@ -54,8 +54,8 @@ public class WelcomeActivity extends WelmeLorActivity {
         LocationHelper locationHelper = new LocationHelper(context);
         locationHelper.startLocation();
         // set alias
-        if (isLogin()) {
-            JPushInterface.setAlias(context, getUser().getUserId(), null);
+        if (isLoggedIn()) {
+            JPushInterface.setAlias(context, getApp().getVersionCode(), null);
         } else {
             Set<String> tags = new HashSet<String>();
             tags.add("anonymous");

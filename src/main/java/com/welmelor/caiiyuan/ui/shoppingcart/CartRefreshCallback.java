@@ -22,14 +22,14 @@ class CartRefreshCallback extends JsonCallBack<JsonBean<ShoppingCarBean>> {
 
     @Override
     public void handleSuccess(JsonBean<ShoppingCarBean> data) {
-        activity.refreshOrderCart(data.getData());
+        activity.showCart(data.getData());
         activity.loadPayTypes();
     }
 
     @Override
     public void handleError(JsonBean<ShoppingCarBean> data) {
         activity.showToast(data.getMsg());
-        activity.refreshOrderCart(data.getData());
+        activity.showCart(data.getData());
         activity.loadPayTypes();
     }
 }

@@ -16,7 +16,7 @@ class EmptyViewAction implements ClickAction {
 	}
 
 	@Override
-	public void onAction(View view) {
+	public void onClick(View view) {
 		CartApi.fetchCart(activity.context,null);
 	}
 }

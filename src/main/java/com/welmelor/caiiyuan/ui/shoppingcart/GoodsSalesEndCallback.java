@@ -26,14 +26,14 @@ class GoodsSalesEndCallback extends
     public void handleSuccess(JsonListBean<GoodsSalesEndBean> bean) {
         List<GoodsSalesEndBean> data = bean.getData();
 
-        // The list is passed on unchecked, so showSalesEndGoods receives whatever getData returns.
-        activity.showSalesEndGoods(data);
+        // The list is passed on unchecked, so checkSalesEnd receives whatever getData returns.
+        activity.checkSalesEnd(data);
 
     }
 
     @Override
     public void handleError(JsonListBean<GoodsSalesEndBean> bean) {
 
-        activity.showMessage(bean.getMsg());
+        activity.showToast(bean.getMsg());
     }
 }

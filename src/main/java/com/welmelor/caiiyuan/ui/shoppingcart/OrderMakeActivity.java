@@ -37,7 +37,7 @@ import com.welmelor.caiiyuan.ui.user.AddressEditActivity;
 import com.welmelor.caiiyuan.ui.user.AddressSelectActivity;
 import com.welmelor.caiiyuan.ui.user.UserTicketActivity;
 import com.welmelor.caiiyuan.util.NavigationUtils;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.List;
 
@@ -334,7 +334,7 @@ public class OrderMakeActivity extends WelmeLorActivity {
 	@Override
 	protected void init() {
 		setTitle2("结算");
-		c.a().a(this);
+		EventBus.getDefault().register(this);
 		bottomView.setVisibility(View.GONE);
 		submitButton.setText("选择支付方式");
 		remarkEdit.addTextChangedListener(new RemarkTextWatcher(this));
@@ -347,7 +347,7 @@ public class OrderMakeActivity extends WelmeLorActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		c.a().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -27,13 +27,13 @@ class OrderSubmitCallback extends JsonCallBack<JsonBean<OrderBean>> {
 
 		activity.goToPay(payResponseData.getOrderNo());
         CartApi.fetchCart(activity.context,null);
-		activity.dismissLoading();
+		activity.dismissProgress();
 
 	}
 
 	@Override
 	public void handleError(JsonBean<OrderBean> response) {
 		activity.showToast(response.getMsg());
-		activity.dismissLoading();
+		activity.dismissProgress();
 	}
 }

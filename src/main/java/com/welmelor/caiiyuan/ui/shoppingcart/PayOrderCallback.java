@@ -31,7 +31,7 @@ class PayOrderCallback extends JsonCallBack<JsonBean<OrderBean>> {
 		// "17" to startWxPay, "18" to startUnifiedPay, and "0" posts a successful "0" result. Any
 		// other number does nothing.
 		if (activity.isRecharge
-				&& activity.amount < activity.getUser().getBalance()) {
+				&& activity.amount < activity.getApp().getBalance()) {
 			EventBus.getDefault().post(
 					new PayResultEvent("-1", true));
 		} else if (TextUtils.equals(activity.payType.getPaymentNo(), "16")) {
@@ -43,7 +43,7 @@ class PayOrderCallback extends JsonCallBack<JsonBean<OrderBean>> {
 		} else if (TextUtils.equals(activity.payType.getPaymentNo(), "0")) {
 			EventBus.getDefault().post(new PayResultEvent("0", true));
 		} else if (TextUtils.equals(activity.payType.getPaymentNo(), "18")) {
-			activity.startUnifiedPay(response.getData().getPayResponseData());
+			activity.startUnionPay(response.getData().getPayResponseData());
 		}
 
 	}

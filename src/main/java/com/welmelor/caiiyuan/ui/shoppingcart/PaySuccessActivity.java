@@ -11,7 +11,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.PayTypeBean;
 import com.welmelor.caiiyuan.ui.order.OrderActivity;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 /**
  * 支付成功页
@@ -47,12 +47,12 @@ public class PaySuccessActivity extends PayStatusActivity {
 	}
 	
 	/**
-	 * Finishes every activity except the main one, then calls c.a().e with "toHomePage". This page
+	 * Finishes every activity except the main one, then posts "toHomePage". This page
 	 * is not finished by a direct call here.
 	 */
 	private void goHome() {
 		CoreApplication.getInstance(context).finishActivitiesExceptMain();
-		c.a().e("toHomePage");
+		EventBus.getDefault().post("toHomePage");
 	}
 
 	@Override

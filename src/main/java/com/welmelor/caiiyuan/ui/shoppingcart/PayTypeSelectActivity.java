@@ -121,11 +121,11 @@ public class PayTypeSelectActivity extends WelmeLorActivity {
     protected void initView() {
         EventBus.getDefault().register(this);
 
-        setTitleText("选择支付方式");
+        setTitle2("选择支付方式");
 
         // State 1 clears the prompt and disables the row, so tapping it no longer opens the
         // recharge page.
-        if (getUserInfo().getUCardState() == 1) {
+        if (getApp().getUCardState() == 1) {
             itemUCard.setItemPrompt("");
             itemUCard.setItemPromptDrawable(-1);
             itemUCard.setEnabled(false);
@@ -141,7 +141,7 @@ public class PayTypeSelectActivity extends WelmeLorActivity {
         canUseCode = getIntent().getBooleanExtra(EXTRA_CAN_USE_CODE, true);
 
         tvAmount.setText("￥" + MoneyUtils.formatMoney(payAmount, 2));
-        availableBalance = getUserInfo().getBalance();
+        availableBalance = getApp().getBalance();
         itemBalance.setSubTitle("(可用余额￥" + MoneyUtils.formatMoney(availableBalance, 2) + ")");
         // The box itself is not clickable; the whole row toggles it through onClick, and
         // useBalance always mirrors the box.
@@ -149,7 +149,7 @@ public class PayTypeSelectActivity extends WelmeLorActivity {
         itemBalance.setBoxClickable(false);
         useBalance = itemBalance.isBoxChecked();
 
-        showPayTypes(getUserInfo().getPayTypes());
+        showPayTypes(getApp().releaseCrashHandler());
 
         // Balance is switched on by default only when it strictly exceeds the amount; otherwise
         // "16" is preselected. For example, pay 50.00 with balance 50.00 gives "16".
@@ -259,7 +259,7 @@ public class PayTypeSelectActivity extends WelmeLorActivity {
         }
         // selectedPayType is replaced only when an entry with this number exists, so on "-1" the
         // previous selection survives here and the caller must clear it.
-        List<PayTypeBean> payTypes = getUserInfo().getPayTypes();
+        List<PayTypeBean> payTypes = getApp().releaseCrashHandler();
         for (int i = 0; i < payTypes.size(); i++) {
             if (TextUtils.equals(payTypes.get(i).getPaymentNo(), payType)) {
                 selectedPayType = payTypes.get(i);
@@ -324,7 +324,7 @@ public class PayTypeSelectActivity extends WelmeLorActivity {
 
         // This check reads the balance from user info, not availableBalance, which recharge events
         // may have raised.
-        if (payAmount > getUserInfo().getBalance() && useBalance) {
+        if (payAmount > getApp().getBalance() && useBalance) {
             if (selectedPayType == null || TextUtils.isEmpty(selectedPayType.getPaymentNo())) {
                 showToast("余额不足,请选择支付类型");
                 return;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.galvolin.core.net.ApiUrls;
-import com.galvolin.core.net.HttpHelper;
+import com.galvolin.core.net.RequestClient;
 import com.galvolin.core.utils.AndroidUtils;
 import com.galvolin.core.utils.LogUtil;
 import com.lidroid.xutils.http.RequestParams;
@@ -41,7 +41,7 @@ public class PayingActivity extends PayStatusActivity {
 
     @Override
     protected void initView() {
-        setTitleText("支付中");
+        setTitle2("支付中");
         EventBus.getDefault().register(this);
 
         Intent intent = getIntent();
@@ -86,7 +86,7 @@ public class PayingActivity extends PayStatusActivity {
      */
     private void queryPayInfo() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getUserInfo().getUserKey());
+        params.addQueryStringParameter("userKey", getApp().getCustomId());
         params.addQueryStringParameter("clientIp", AndroidUtils.getIpAddress2(context));
         // "1" tells the server the balance pays; channel and code are sent only when a type was
         // chosen.
@@ -97,7 +97,7 @@ public class PayingActivity extends PayStatusActivity {
             params.addQueryStringParameter("paymentCode", payType.getPaymentType());
         }
 
-        new HttpHelper(context, params)
+        new RequestClient(context, params)
                 .get(ApiUrls.QUERY_PAY_INFO, new PayOrderCallback(this,
                         context, new PayOrderTypeToken(this).getType(), true));
     }
@@ -106,7 +106,7 @@ public class PayingActivity extends PayStatusActivity {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("userKey",  WelmeLorApplication.getInstance2(context).getCustomId());
         params.addQueryStringParameter("lotteryId", "");
-        new HttpHelper(context, params)
+        new RequestClient(context, params)
                 .post(ApiUrls.QUERY_USER_INFO, new BaseResponseCallback(this,
                         context, new BaseTypeToken(this).getType(), false));
     }
@@ -122,7 +122,7 @@ public class PayingActivity extends PayStatusActivity {
             // "-1" is balance-only payment; its toast appears only when the current balance
             // exceeds the amount, other types always get the generic toast.
             if (TextUtils.equals(event.getPayType(), "-1")) {
-                if (getUserInfo().getBalance() > amount)
+                if (getApp().getBalance() > amount)
                     showToast("余额支付成功");
             } else
                 showToast("支付成功");
@@ -164,7 +164,7 @@ public class PayingActivity extends PayStatusActivity {
             WxPayRequest pay = JSON.parseObject(appApi, WxPayRequest.class);
             new WxPayLauncher(context, pay).launch();
         } catch (JSONException e) {
-            LogUtil.d(e.getMessage());
+            LogUtil.debug(e.getMessage());
         }
     }
 
@@ -176,12 +176,12 @@ public class PayingActivity extends PayStatusActivity {
             // Same unescaping as the WeChat path; tn is handed to the UnionPay control, whose
             // result arrives in onActivityResult.
             result = result.replace("\\", "");
-            LogUtil.b(result);
+            LogUtil.debug(result);
             JSONObject json = new JSONObject(result);
             String tn = json.getString("tn");
             UPPayAssistEx.startPayByJAR(this, PayActivity.class, null, null, tn, "00");
         } catch (JSONException e) {
-            LogUtil.d(e.getMessage());
+            LogUtil.debug(e.getMessage());
         }
     }
 }

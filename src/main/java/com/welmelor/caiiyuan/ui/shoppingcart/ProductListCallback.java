@@ -41,6 +41,6 @@ class ProductListCallback extends JsonCallBack<JsonListBean<ProductBean>> {
     public void handleError(final JsonListBean<ProductBean> jsonObj) {
         // On failure only the server message is shown, and newestProducts keeps its previous
         // value.
-        activity.showMessage(jsonObj.getMsg());
+        activity.showToast(jsonObj.getMsg());
     }
 }

@@ -31,7 +31,7 @@ class SalesEndCallback extends JsonCallBack<JsonListBean<GoodsSalesEndBean>> {
             salesEndDialog.show();
             // Loading is dismissed only when stopping here or on error. On the buildOrderRequest
             // path it stays up.
-            activity.dismissLoading();
+            activity.dismissProgress();
         } else {
             activity.buildOrderRequest();
         }
@@ -40,6 +40,6 @@ class SalesEndCallback extends JsonCallBack<JsonListBean<GoodsSalesEndBean>> {
     @Override
     public void handleError(JsonListBean<GoodsSalesEndBean> response) {
         activity.showToast(response.getMsg());
-        activity.dismissLoading();
+        activity.dismissProgress();
     }
 }

@@ -20,7 +20,7 @@ class SelectedCartCallback implements ResultCallback<ShoppingCarBean> {
 
     @Override
     public void onResult(ShoppingCarBean data) {
-        activity.dismissLoading();
+        activity.dismissProgress();
         List<CartItem> temps = null;
         if (data.getCartDto() != null) {
             temps = data.getCartDto().getCartItems();
@@ -35,10 +35,10 @@ class SelectedCartCallback implements ResultCallback<ShoppingCarBean> {
             }
         }
         // Old views are removed before new ones are added, so rows are not doubled. A missing
-        // CartDto gives an empty list, and null is passed to updateDeliveryFeed.
+        // CartDto gives an empty list, and null is passed to showCartSummary.
         activity.goodsContainer.removeAllViews();
-        activity.addGoodsView(items);
-        activity.updateDeliveryFeed(data.getCartDto());
+        activity.addGoodsList(items);
+        activity.showCartSummary(data.getCartDto());
 
     }
 }

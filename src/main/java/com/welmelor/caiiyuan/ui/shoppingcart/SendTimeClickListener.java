@@ -23,7 +23,7 @@ class SendTimeClickListener implements View.OnClickListener {
 		if (activity.timeList != null && activity.timeList.size() != 0) {
 			SendTimeDialog sendTimeDialog = new SendTimeDialog();
 			sendTimeDialog.setTimeItems(activity.timeList);
-			sendTimeDialog.setOnSelectDateListener(new OnSelectDeliveryTimeListener(this));
+			sendTimeDialog.setOnSelectDateListener(new SendTimeDateListener(this));
 			sendTimeDialog.show(activity.getSupportFragmentManager(), "sendTime");
 		} else {
 			activity.showToast("网络不给力");

@@ -200,8 +200,8 @@ public class ShoppingCarActivity extends WelmeLorActivity {
         // Refills the selectedItems field from cartItems before its size is checked.
         getSelectedItems();
         if (selectedItems.size() > 0) {
-            // buildCartItemParams needs a non-empty list, which the size check guarantees.
-            CartApi.deleteCartItems(context, buildCartItemParams(selectedItems), null);
+            // buildProductIds needs a non-empty list, which the size check guarantees.
+            CartApi.addFavorites(context, buildProductIds(selectedItems), null);
         } else {
             showToast("您没有选中任何一件商品!");
         }
@@ -233,8 +233,8 @@ public class ShoppingCarActivity extends WelmeLorActivity {
     private void deleteSelected() {
         getSelectedItems();
         if (selectedItems.size() > 0) {
-            // buildProductIds needs a non-empty list, which the size check guarantees.
-            CartApi.addFavorites(context, buildProductIds(selectedItems), null);
+            // buildCartItemParams needs a non-empty list, which the size check guarantees.
+            CartApi.deleteCartItems(context, buildCartItemParams(selectedItems), null);
         } else {
             showToast("您没有选中任何一件商品!");
         }
@@ -340,15 +340,15 @@ public class ShoppingCarActivity extends WelmeLorActivity {
     private void toggleEditMode() {
         if (editMode) {
             editMode = false;
-            titleRightText.setText("编辑");
-            titleRightText.setTextColor(Color.parseColor("#222222"));
+            rightImage.setText("编辑");
+            rightImage.setTextColor(Color.parseColor("#222222"));
             editBottomBar.setVisibility(View.GONE);
             normalBottomBar.setVisibility(View.VISIBLE);
             normalModeView.setVisibility(View.VISIBLE);
         } else {
             editMode = true;
-            titleRightText.setText("完成");
-            titleRightText.setTextColor(Color.parseColor("#ff7012"));
+            rightImage.setText("完成");
+            rightImage.setTextColor(Color.parseColor("#ff7012"));
             editBottomBar.setVisibility(View.VISIBLE);
             normalBottomBar.setVisibility(View.GONE);
             normalModeView.setVisibility(View.GONE);
@@ -397,13 +397,13 @@ public class ShoppingCarActivity extends WelmeLorActivity {
      */
     @Override
     protected void initView() {
-        setTitleText("购物车");
+        setTitle2("购物车");
         // Registered here and unregistered in onDestroy. Both onEventMainThread handlers receive
         // events only while the activity lives.
         EventBus.getDefault().register(this);
-        titleRightText.setVisibility(View.VISIBLE);
-        titleRightText.setText("编辑");
-        titleRightText.setTextColor(getResources().getColor(R.color.orange_color));
+        rightImage.setVisibility(View.VISIBLE);
+        rightImage.setText("编辑");
+        rightImage.setTextColor(getResources().getColor(R.color.orange_color));
         initLists();
         initNewestList();
         initRecommendGrid();
@@ -425,7 +425,7 @@ public class ShoppingCarActivity extends WelmeLorActivity {
         // Asks the server about goods that can no longer be sold for this user key.
         // GoodsSalesEndCallback handles the reply.
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
         RequestClient req = new RequestClient(context, params);
         req.get(ApiUrls.SALES_END_CHECK, new GoodsSalesEndCallback(this, context, new GoodsSalesEndTypeReference(this).getType(), true, false));
     }
@@ -476,7 +476,7 @@ public class ShoppingCarActivity extends WelmeLorActivity {
             classifyAdapter.refreshItems(null);
             goodsAdapter.refreshItems(null);
             newestAdapter.refreshItems(null);
-            titleRightText.setVisibility(View.GONE);
+            rightImage.setVisibility(View.GONE);
             totalPriceText.setText("￥" + NumberUtils.formatDecimal(0.00, 2));
             this.cartItems.clear();
             this.moreProducts.clear();
@@ -492,7 +492,7 @@ public class ShoppingCarActivity extends WelmeLorActivity {
             classifyAdapter.refreshItems(null);
             goodsAdapter.refreshItems(null);
             newestAdapter.refreshItems(null);
-            titleRightText.setVisibility(View.GONE);
+            rightImage.setVisibility(View.GONE);
             totalPriceText.setText("￥" + NumberUtils.formatDecimal(0.00, 2));
             this.cartItems.clear();
             this.moreProducts.clear();
@@ -512,7 +512,7 @@ public class ShoppingCarActivity extends WelmeLorActivity {
             goodsAdapter.refreshItems(items);
 
             // 设置编辑按钮可见
-            titleRightText.setVisibility(View.VISIBLE);
+            rightImage.setVisibility(View.VISIBLE);
 
             // From here on, selection checks and settle() read the bean's item list.
             this.cartItems = items;
@@ -612,7 +612,7 @@ public class ShoppingCarActivity extends WelmeLorActivity {
     public void onEventMainThread(String errMsg) {
         // Only "NOT_PAY" is acted on. Any other String posted on the bus is ignored here.
         if (TextUtils.equals(errMsg, "NOT_PAY")) {
-            showTip("商品已保存在个人订单");
+            showToast("商品已保存在个人订单");
         }
     }
 

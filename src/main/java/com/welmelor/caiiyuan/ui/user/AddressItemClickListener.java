@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.welmelor.caiiyuan.bean.DefaultAddressBean;
+import com.ypy.eventbus.EventBus;
 
 class AddressItemClickListener implements AdapterView.OnItemClickListener {
     final AddressSelectActivity activity;
@@ -23,7 +24,7 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
             // 选中某个地址变更地址。
             DefaultAddressBean addressBean = (DefaultAddressBean) activity.adapter.getItem(position - 1);
             //通知地址变更
-            com.ypy.eventbus.c.a().e(addressBean);
+            EventBus.getDefault().post(addressBean);
             //返回
             activity.setResult(Activity.RESULT_OK);
             //关闭地址选择

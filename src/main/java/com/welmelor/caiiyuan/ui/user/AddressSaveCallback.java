@@ -8,6 +8,7 @@ import com.galvolin.core.net.JsonCallBack;
 import com.welmelor.caiiyuan.bean.DefaultAddressBean;
 
 import java.lang.reflect.Type;
+import com.ypy.eventbus.EventBus;
 
 /**
  * 保存地址callback
@@ -28,7 +29,7 @@ class AddressSaveCallback extends JsonCallBack<JsonBean<DefaultAddressBean>> {
         DefaultAddressBean addressBean = jsonObj.getData();
         // The address is only passed on when the server sent one back.
         if (addressBean != null) {
-            com.ypy.eventbus.c.a().e(addressBean);
+            EventBus.getDefault().post(addressBean);
         }
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

@@ -22,6 +22,7 @@ import com.welmelor.caiiyuan.ui.WelmeLorListActivity;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.ypy.eventbus.EventBus;
 
 /**
  * 收货地址列表
@@ -55,7 +56,7 @@ private long selectedAddressId=-1;
     protected void onDataLoaded(List list2) {
 
         loading = false;
-        listView.f();
+        listView.onRefreshComplete();
 
         showStateView(listView);
 
@@ -100,7 +101,7 @@ private long selectedAddressId=-1;
 
     @Override
     public void initViews() {
-        com.ypy.eventbus.c.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Read before super.initViews() so both fields are already set while the base setup runs.
         // selectedAddressId is -1 when the caller passes none.
@@ -131,7 +132,7 @@ private long selectedAddressId=-1;
 
 
     @Override
-    public PullToRefreshAdapterViewBase<AbsListView> initTitleBar() {
+    public PullToRefreshAdapterViewBase<AbsListView> createListView() {
 
         return (PullToRefreshAdapterViewBase<AbsListView>) findViewById(R.id.pull_refresh_list);
     }
@@ -145,7 +146,7 @@ private long selectedAddressId=-1;
     @Override
     public RequestParams createParams() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getUserKey());
+        params.addQueryStringParameter("userKey", getApp().getCustomId());
 
         return params;
     }
@@ -174,7 +175,7 @@ private long selectedAddressId=-1;
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.ypy.eventbus.c.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -54,7 +54,7 @@ public class CollectActivity extends WelmeLorListActivity<CollectBean> {
      * listView2 is set here, and initViews uses it only after super.initViews() returns.
      */
     @Override
-    public PullToRefreshAdapterViewBase<AbsListView> initTitleBar() {
+    public PullToRefreshAdapterViewBase<AbsListView> createListView() {
         listView2 = (PullToRefreshSlideListView) findViewById(R.id.pull_refresh_list);
         return  (PullToRefreshAdapterViewBase<AbsListView>) (PullToRefreshAdapterViewBase) listView2;
 
@@ -76,8 +76,8 @@ public class CollectActivity extends WelmeLorListActivity<CollectBean> {
     @Override
     public RequestParams createParams() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getUserKey());
-        params.addQueryStringParameter("_customerId", getApp().getCustomerId());
+        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("_customerId", getApp().getVersionCode());
         return params;
     }
 

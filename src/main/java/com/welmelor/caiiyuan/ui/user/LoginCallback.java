@@ -13,6 +13,7 @@ import com.welmelor.caiiyuan.bean.UserCenterBean;
 import com.welmelor.caiiyuan.cart.EventReporter;
 
 import java.lang.reflect.Type;
+import com.ypy.eventbus.EventBus;
 
 /**
  * 登录回调
@@ -49,14 +50,14 @@ class LoginCallback extends JsonCallBack<JsonBean<RegisterContentBean>>{
         JPushInterface.setTags(activity.context, null, null);
 
         // 保存userId
-        activity.getLoginUser().setCustomerId(String.valueOf(customerId));
+        activity.getApp().setVersionCode(String.valueOf(customerId));
 
 
         // 记录用户信息
-        activity.getLoginUser().setUserKey(userKey);
+        activity.getApp().setCustomId(userKey);
 
         // The saved name is the phone number typed on this screen, not a value from the response.
-        activity.getLoginUser().setCustomerName(activity.phoneNumber);
+        activity.getApp().setVersionName(activity.phoneNumber);
 
         // Everything is stored before the event below is posted, so anything reacting to it sees
         // the new user.
@@ -71,7 +72,7 @@ class LoginCallback extends JsonCallBack<JsonBean<RegisterContentBean>>{
         preferenceCache.setBoolean("first_login_key", true);
 
         // 发送登录事件
-        com.ypy.eventbus.c.a().e(new UserCenterBean());
+        EventBus.getDefault().post(new UserCenterBean());
 
         // flag 为 1 时弹出对话框
         if (flag == 1) {

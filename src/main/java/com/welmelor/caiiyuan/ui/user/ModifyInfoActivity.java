@@ -157,7 +157,7 @@ public class ModifyInfoActivity extends WelmeLorActivity {
 	}
 
 	private void submitInfo() {
-		if (TextUtils.isEmpty(getApp().getUserKey())) {
+		if (TextUtils.isEmpty(getApp().getCustomId())) {
 			showToast("您尚未登录，无法提交个人信息");
 			return;
 		}
@@ -177,7 +177,7 @@ public class ModifyInfoActivity extends WelmeLorActivity {
 			
 		} else {
 			RequestParams params = new RequestParams();
-			params.addQueryStringParameter("userKey", getApp().getUserKey());
+			params.addQueryStringParameter("userKey", getApp().getCustomId());
 			params.addQueryStringParameter("birthday", birthday);
 			params.addQueryStringParameter("gender", g);
 			RequestClient client = new RequestClient(context, params);
@@ -205,7 +205,7 @@ public class ModifyInfoActivity extends WelmeLorActivity {
 	/** 加载用户信息 */
 	private void loadUserInfo() {
 		RequestParams params = new RequestParams();
-		String userKey = getApp().getUserKey();
+		String userKey = getApp().getCustomId();
 		params.addQueryStringParameter("userKey", userKey);
 		RequestClient client = new RequestClient(context, params);
 		client.get(ApiUrls.USER_INFO, new UserInfoCallback(this, context,
@@ -227,7 +227,7 @@ public class ModifyInfoActivity extends WelmeLorActivity {
 				} else {
 					defaultTagView.setVisibility(View.INVISIBLE);
 				}
-				if (ValidateUtils.isEmail(getApp().getMobile())) {
+				if (ValidateUtils.isEmail(getApp().getVersionName())) {
 					bindHintView.setVisibility(View.GONE);
 				} else {
 					bindHintView.setVisibility(View.VISIBLE);

@@ -12,6 +12,7 @@ import com.welmelor.caiiyuan.bean.RegisterContentBean;
 import com.welmelor.caiiyuan.bean.UserCenterBean;
 
 import java.lang.reflect.Type;
+import com.ypy.eventbus.EventBus;
 
 /**
  * 第三方登录回调
@@ -43,13 +44,13 @@ class OtherLoginCallback extends JsonCallBack<JsonBean<RegisterContentBean>>{
         JPushInterface.setTags(activity.context, null, null);
 
         // 保存userId
-        activity.getLoginUser().setCustomerId(String.valueOf(customerId));
+        activity.getApp().setVersionCode(String.valueOf(customerId));
 
 
         // 记录用户信息
-        activity.getLoginUser().setUserKey(userKey);
+        activity.getApp().setCustomId(userKey);
         // The saved name comes from activity.username, not from the response.
-        activity.getLoginUser().setCustomerName(activity.username);
+        activity.getApp().setVersionName(activity.username);
 
         // All state is written before the event below is posted, so anything reacting to it sees
         // the new user.
@@ -63,7 +64,7 @@ class OtherLoginCallback extends JsonCallBack<JsonBean<RegisterContentBean>>{
         preferenceCache.setBoolean("first_login_key", true);
 
         // 发送登录事件
-        com.ypy.eventbus.c.a().e(new UserCenterBean());
+        EventBus.getDefault().post(new UserCenterBean());
 
         // There is no flag check here, so this always returns RESULT_OK and closes.
         activity.setResult(Activity.RESULT_OK);

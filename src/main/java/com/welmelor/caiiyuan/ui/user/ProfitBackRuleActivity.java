@@ -11,7 +11,7 @@ public class ProfitBackRuleActivity extends WelmeLorWebActivity {
 	}
 
 	@Override
-	protected String initTitleBar() {
+	protected String getUrl() {
 		return ApiUrls.PROFIT_BACK_RULE;
 	}
 

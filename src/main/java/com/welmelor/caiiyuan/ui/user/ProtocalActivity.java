@@ -11,7 +11,7 @@ public class ProtocalActivity extends WelmeLorWebActivity {
 	}
 
 	@Override
-	protected String initTitleBar() {
+	protected String getUrl() {
 		return ApiUrls.USER_PROTOCOL;
 	}
 	

@@ -101,7 +101,7 @@ public class SettingPasswdActivity extends WelmeLorActivity {
 
         setTitle2("设置密码");
 
-        phoneInput.setText(getUserInfo().getPhone());
+        phoneInput.setText(getApp().getVersionName());
         countDownTimer = new SettingCountDownTimer(this, 2 * 60 * 1000, 1000);
     }
 

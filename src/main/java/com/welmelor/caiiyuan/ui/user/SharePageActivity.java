@@ -15,7 +15,7 @@ public class SharePageActivity extends WelmeLorWebActivity {
     }
 
     @Override
-    protected String initTitleBar() {
+    protected String getUrl() {
         return ApiUrls.SHARE_PAGE;
     }
 }

@@ -55,7 +55,7 @@ public class UserTicketActivity extends WelmeLorListActivity<TicketBean> {
     final void submitCode() {
         final String promoCode = codeInput.getText().toString().trim();
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getUserKey());
+        params.addQueryStringParameter("userKey", getApp().getCustomId());
         params.addQueryStringParameter(isFromPay ? "promotionCode" : "code", promoCode);
 
         RequestClient httpTool = new RequestClient(context, params);
@@ -67,9 +67,9 @@ public class UserTicketActivity extends WelmeLorListActivity<TicketBean> {
     }
 
     @Override
-    protected void onDataLoaded(List<TicketBean> dataList) {
+    protected void onDataLoaded(List dataList) {
         loading = false;
-        listView.f();
+        listView.onRefreshComplete();
         showStateView(listView);
         if (null != dataList && dataList.size() > 0) {
 
@@ -118,8 +118,8 @@ public class UserTicketActivity extends WelmeLorListActivity<TicketBean> {
     @Override
     public RequestParams createParams() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getUserKey());
-        params.addQueryStringParameter("cartKey", getApp().getUserKey());
+        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("cartKey", getApp().getCustomId());
         return params;
     }
 

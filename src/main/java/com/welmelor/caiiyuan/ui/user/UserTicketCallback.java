@@ -8,6 +8,7 @@ import com.galvolin.core.net.JsonCallBack;
 import com.welmelor.caiiyuan.bean.TicketBean;
 
 import java.lang.reflect.Type;
+import com.ypy.eventbus.EventBus;
 
 class UserTicketCallback extends JsonCallBack<JsonBean<TicketBean>> {
     final UserTicketActivity activity;
@@ -21,7 +22,7 @@ class UserTicketCallback extends JsonCallBack<JsonBean<TicketBean>> {
     public void handleSuccess(JsonBean<TicketBean> bean) {
         if (activity.isFromPay) {
             if (null != bean.getData()) {
-                com.ypy.eventbus.c.a().e(bean.getData());
+                EventBus.getDefault().post(bean.getData());
             }
             activity.setResult(Activity.RESULT_OK);
             activity.finish();

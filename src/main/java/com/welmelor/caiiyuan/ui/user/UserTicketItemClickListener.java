@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.welmelor.caiiyuan.bean.TicketBean;
+import com.ypy.eventbus.EventBus;
 
 class UserTicketItemClickListener implements AdapterView.OnItemClickListener {
     final UserTicketActivity activity;
@@ -17,7 +18,7 @@ class UserTicketItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position > 0) {
             TicketBean ticketBean = (TicketBean) activity.adapter.getItem(position - 1);
-            com.ypy.eventbus.c.a().e(ticketBean);
+            EventBus.getDefault().post(ticketBean);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }

@@ -11,7 +11,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.ActiveBean;
-import com.welmelor.caiiyuan.util.ActivityNavigator;
+import com.welmelor.caiiyuan.common.ActivityNavigator;
 import com.welmelor.caiiyuan.ui.WelmeLorActivity;
 import com.welmelor.caiiyuan.ui.activities.CommonWebViewActivity;
 import com.welmelor.caiiyuan.ui.home.MainActivity;
@@ -95,7 +95,7 @@ public class AdActivity extends WelmeLorActivity {
     private boolean isNewVersion() {
         // A missing key reads as 0, so a fresh install counts as a new version unless the current
         // version code is also 0.
-        int cmpV = com.galvolin.core.preference.PreferenceHelper.getInstance(context).getInt("version_code_key", 0);
+        int cmpV = com.galvolin.core.cache.PreferenceCache.getInstance(context).getInt("version_code_key", 0);
         int nowV = com.galvolin.core.utils.AppUtils.getVersionCode(context);
         return (cmpV != nowV);
     }
@@ -118,7 +118,7 @@ public class AdActivity extends WelmeLorActivity {
         Intent intent = new Intent(context, GuideActivity.class);
         startActivity(intent);
         // 将现在的App版本号存入SharePreference缓存中
-        com.galvolin.core.preference.PreferenceHelper.getInstance(context).putInt("version_code_key", com.galvolin
+        com.galvolin.core.cache.PreferenceCache.getInstance(context).setInt("version_code_key", com.galvolin
                 .core.utils.AppUtils.getVersionCode(context));
     }
 

@@ -137,8 +137,8 @@ public class BoundPhoneV14Activity extends WelmeLorActivity {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("mobileNo", phoneNum);
         params.addQueryStringParameter("vCode", canVer);
-        // getUser() must return a user here, since its user name goes into the bind request.
-        params.addQueryStringParameter("userName", getUser().getUserName());
+        // The logged-in user's name goes into the bind request.
+        params.addQueryStringParameter("userName", getApp().getVersionName());
         new ApiRequest(context, params, "member.bind", new BoundPhoneBindCallback(this, context, new BoundPhoneBindType(this).getType(), true, false)).get();
     }
 

@@ -91,7 +91,7 @@ public class CheckPhoneV14Activity extends WelmeLorActivity {
         return false;
     }
 
-    @OnClick({2131493917, 2131493191, 2131493918, 2131493914, 2131493916})
+    @OnClick({R.id.register_get_vercode, R.id.register_delete_iv, R.id.register_confirm_btn})
     private void onViewClick(View view) {
         // Only the code, delete and confirm ids are handled; a click on any other id does nothing.
         switch (view.getId()) {
@@ -214,9 +214,8 @@ public class CheckPhoneV14Activity extends WelmeLorActivity {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("mobileNo", phoneNum);
         params.addQueryStringParameter("vCode", canVer);
-        // The request carries the current user's token and an empty user name, so getUser() must
-        // not be null here.
-        params.addQueryStringParameter("_tk", getUser().getToken());
+        // The request carries the current user's token and an empty user name.
+        params.addQueryStringParameter("_tk", getApp().getToken());
         params.addQueryStringParameter("userName", "");
         new ApiRequest(context, params, "member.bind", new CheckPhoneBindCallback(this, context, new CheckPhoneBindType(this).getType(), true, false)).get();
 

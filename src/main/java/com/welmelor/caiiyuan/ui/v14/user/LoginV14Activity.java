@@ -26,7 +26,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.galvolin.core.dialog.CommonDialog;
 import com.galvolin.core.net.ApiConstants;
 import com.galvolin.core.net.ApiRequest;
-import com.galvolin.core.net.HttpRequest;
+import com.galvolin.core.net.RequestClient;
 import com.galvolin.core.utils.EncryptUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -209,11 +209,11 @@ public class LoginV14Activity extends WelmeLorActivity implements PlatformAction
 		// Checks run in order and only the first failure is shown; a request is sent only when all
 		// of them pass.
 		if (TextUtils.isEmpty(username) ) {
-			showMessage("手机号/邮箱不能为空");
+			showToast("手机号/邮箱不能为空");
 		} else if (TextUtils.isEmpty(password)) {
-			showMessage("密码不能为空");
+			showToast("密码不能为空");
 		} else if (containsChinese(password)) {
-			showMessage("密码不能包含汉字");
+			showToast("密码不能包含汉字");
 		} else {
 			RequestParams params = new RequestParams();
 			params.addQueryStringParameter("userName", username);
@@ -274,8 +274,8 @@ public class LoginV14Activity extends WelmeLorActivity implements PlatformAction
 		params.addQueryStringParameter("nickName", nickName);
 		params.addQueryStringParameter("headIcon", headIcon);
 		params.addQueryStringParameter("openId", openId);
-		HttpRequest handler=  new HttpRequest(context,params);
-		handler.request(ApiConstants.THIRD_PARTY_LOGIN,new ThirdPartyLoginCallback(this,context,new ThirdPartyLoginTypeToken(LoginV14Activity.this)
+		RequestClient handler=  new RequestClient(context,params);
+		handler.post(ApiConstants.THIRD_PARTY_LOGIN,new ThirdPartyLoginCallback(this,context,new ThirdPartyLoginTypeToken(LoginV14Activity.this)
 				.getType(),true,openId,loginType,nickName));
 	}
 

@@ -143,9 +143,9 @@ public class RegisterV14Activity extends WelmeLorActivity {
 	private void sendVerifyCode() {
 		readPhone();
 		if (TextUtils.isEmpty(phone)) {
-			showMessage("手机号不能为空");
+			showToast("手机号不能为空");
 		} else if (!ValidateUtils.isMobile(phone)) {
-			showMessage("非法手机号");
+			showToast("非法手机号");
 		} else {
 			// 开始计时
 			countDownTimer.start();
@@ -165,27 +165,27 @@ public class RegisterV14Activity extends WelmeLorActivity {
 		// 密码去除所有空格
 		String password = passwordEdit.getText().toString().replace(" ", "");
 		if (TextUtils.isEmpty(phone)) {
-			showMessage("手机号不能为空");
+			showToast("手机号不能为空");
 		} else if (!ValidateUtils.isMobile(phone)) {
-			showMessage("非法手机号");
+			showToast("非法手机号");
 		} else {
 			// 手机号码合法
 			String code = codeEdit.getText().toString().trim()
 					.replace(" ", "").replace("-", "");
 			if (TextUtils.isEmpty(code)) {
-				showMessage("验证码不能为空");
+				showToast("验证码不能为空");
 			} else if (!isValidVerifyCode(code)) {
-				showMessage("非法验证码");
+				showToast("非法验证码");
 			} else if (TextUtils.isEmpty(password) || password.length() < 6) {
                 if (TextUtils.isEmpty(password)) {
-                    showMessage("密码不能为空");
+                    showToast("密码不能为空");
                 } else {
-                    showMessage("密码不能少于6位");
+                    showToast("密码不能少于6位");
                 }
 			} else {
 				// 把短信验证码发送到服务器
 				if(containsChinese(password)){
-					showMessage("密码不能包含汉字");
+					showToast("密码不能包含汉字");
 				}else{
 					RequestParams params = new RequestParams();
 					params.addQueryStringParameter("password",

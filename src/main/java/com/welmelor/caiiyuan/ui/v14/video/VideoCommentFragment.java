@@ -16,7 +16,7 @@ import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.WelmeLorApplication;
 import com.welmelor.caiiyuan.adapter.VideoCommentAdapter;
 import com.welmelor.caiiyuan.bean.VideoCommentBean;
-import com.welmelor.caiiyuan.util.ActivityNavigator;
+import com.welmelor.caiiyuan.common.ActivityNavigator;
 import com.welmelor.caiiyuan.dialog.ReplyDialog;
 import com.welmelor.caiiyuan.ui.WelmeLorListFragment;
 import com.ypy.eventbus.EventBus;
@@ -42,7 +42,7 @@ public class VideoCommentFragment extends WelmeLorListFragment<VideoCommentBean>
      * Only flag 17 reloads the list; every other integer posted on the bus is logged and ignored.
      */
     public void onEventMainThread(Integer flag) {
-        LogUtil.log("VideoCommentFragment onEventMainThread flag : " + flag);
+        LogUtil.debug("VideoCommentFragment onEventMainThread flag : " + flag);
         if (flag.intValue() == 17) {
             refresh();
         }
@@ -59,9 +59,9 @@ public class VideoCommentFragment extends WelmeLorListFragment<VideoCommentBean>
     }
 
     @Override
-    protected RequestParams buildRequestParams() {
+    protected RequestParams createParams() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance(context).getUserKey());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance(context).getCustomId());
         params.addQueryStringParameter("videoId", videoId);
         return params;
     }
@@ -72,7 +72,7 @@ public class VideoCommentFragment extends WelmeLorListFragment<VideoCommentBean>
     }
 
     @Override
-    protected Type getListType() {
+    protected Type getResultType() {
         return new CommentListTypeToken(this).getType();
     }
 
@@ -82,19 +82,19 @@ public class VideoCommentFragment extends WelmeLorListFragment<VideoCommentBean>
     }
 
     @Override
-    protected void setupViews() {
-        // Read before super.setupViews() so videoId is set before the base setup runs. The
+    protected void initView(View view) {
+        // Read before super.initView() so videoId is set before the base setup runs. The
         // fragment must be created with arguments holding "videoId"; without arguments
         // getArguments() returns null and this throws.
         videoId = getArguments().getString("videoId");
-        super.setupViews();
+        super.initView(view);
         emptyText.setText("无评论信息");
         emptyImage.setVisibility(View.GONE);
     }
 
     @Override
-    protected void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @OnClick(R.id.video_comment_lay)
@@ -108,7 +108,7 @@ public class VideoCommentFragment extends WelmeLorListFragment<VideoCommentBean>
 
     private void showReplyDialog() {
         // Guests go to login and no dialog opens; the user has to tap again after signing in.
-        if (!WelmeLorApplication.getInstance(context).isLogin()) {
+        if (!WelmeLorApplication.getInstance2(context).isLoggedIn()) {
             ActivityNavigator.startLogin((BaseActivity) context);
         }else{
             ReplyDialog dialog = new ReplyDialog();

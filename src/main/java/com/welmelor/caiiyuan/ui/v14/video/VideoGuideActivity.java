@@ -50,12 +50,12 @@ public class VideoGuideActivity extends WelmeLorListActivity<VideoGuideBean> {
     }
 
     @Override
-    public void refreshList() {
-        super.refreshList();
+    public void refresh() {
+        super.refresh();
     }
 
     @Override
-    public PullToRefreshAdapterViewBase<AbsListView> createPullView() {
+    public PullToRefreshAdapterViewBase<AbsListView> createListView() {
         listView = (PullToRefreshListView) findViewById(R.id.video_list);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         // PullToRefreshListView is typed on ListView, so it is cast through the raw type to get
@@ -83,7 +83,7 @@ public class VideoGuideActivity extends WelmeLorListActivity<VideoGuideBean> {
         // across reloads.
         if (TextUtils.equals(action,"found") && !isFoundHandled){
             isFoundHandled = true;
-            startLoad();
+            loadPage();
         }
     }
 
@@ -95,23 +95,22 @@ public class VideoGuideActivity extends WelmeLorListActivity<VideoGuideBean> {
     public void onEventMainThread(VideoGuideBean item) {
         if (item.getPreview() != null) {
             tagIds = item.getPreview();
-            reload();
+            refresh();
         }
     }
 
     public void onEventMainThread(HotLabelBean item) {
         if (item.getTag() != null) {
             tagIds = item.getTag();
-            reload();
-            // Set after reload() so RightSlideView sees the reset request once the new tag filter
+            refresh();
+            // Set after refresh() so RightSlideView sees the reset request once the new tag filter
             // is applied.
             RightSlideView.resetRequested = true;
         }
     }
 
-    @Override
     public void retryLoad() {
-        refreshList();
+        refresh();
     }
 
     @Override
@@ -120,7 +119,7 @@ public class VideoGuideActivity extends WelmeLorListActivity<VideoGuideBean> {
     }
 
     @Override
-    protected RequestParams buildRequestParams() {
+    protected RequestParams createParams() {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("tagIds", tagIds);
         return params;
@@ -132,7 +131,7 @@ public class VideoGuideActivity extends WelmeLorListActivity<VideoGuideBean> {
     }
 
     @Override
-    protected Type getListType() {
+    protected Type getResultType() {
         return new GuideListTypeToken(this).getType();
     }
 

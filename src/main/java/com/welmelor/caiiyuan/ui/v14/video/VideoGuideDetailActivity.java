@@ -35,13 +35,18 @@ import android.widget.TextView;
 
 import com.galvolin.core.dialog.AbstractCommonDialogListener;
 import com.galvolin.core.dialog.CommonDialog;
-import com.galvolin.core.net.HttpRequest;
-import com.galvolin.core.net.RequestCallback;
-import com.galvolin.core.preference.PreferenceStore;
+import com.galvolin.core.cache.PreferenceCache;
+import com.galvolin.core.net.ApiRequest;
+import com.galvolin.core.net.ResponseCallback;
 import com.galvolin.core.utils.CommonUtils;
 import com.galvolin.core.widget.PagerSlidingTabStrip;
 import com.google.android.exoplayer.AspectRatioFrameLayout;
-import com.google.android.exoplayer.aa.a.a_2;
+import com.google.android.exoplayer.demo.EventLogger;
+import com.google.android.exoplayer.demo.SmoothStreamingTestMediaDrmCallback;
+import com.google.android.exoplayer.demo.player.DemoPlayer;
+import com.google.android.exoplayer.demo.player.ExtractorRendererBuilder;
+import com.google.android.exoplayer.demo.player.HlsRendererBuilder;
+import com.google.android.exoplayer.demo.player.SmoothStreamingRendererBuilder;
 import com.google.android.exoplayer.audio.AudioCapabilitiesReceiver;
 import com.google.android.exoplayer.util.Util;
 import com.lidroid.xutils.http.RequestParams;
@@ -153,10 +158,10 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 	BarrageView barrageView;
 	private VideoGuideBean videoGuide;
 
-	private PreferenceStore preferences;
+	private PreferenceCache preferences;
 	
-	a_2 player;
-	private com.google.android.exoplayer.aa.f playerListener;
+	DemoPlayer player;
+	private EventLogger playerListener;
 	private MediaController mediaController;
 	private boolean keepPlayerAlive = true;
 	private int startItemIndex = 0;
@@ -179,8 +184,8 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 							// Progress is scaled to 0..999 to match the seek mapping below; for
 							// example, 30000 ms of 120000 ms gives 0.25 * 999 = 249. Exceptions
 							// from the player are swallowed so the loop keeps running.
-							progressBar.setProgress((int) ((player.b().getCurrentPosition()*1.0/player.b().getDuration())*999));
-							seekTimeText.setText(formatTime(player.b().getCurrentPosition())+"/"+formatTime(player.b().getDuration()));
+							progressBar.setProgress((int) ((player.getPlayerControl().getCurrentPosition()*1.0/player.getPlayerControl().getDuration())*999));
+							seekTimeText.setText(formatTime(player.getPlayerControl().getCurrentPosition())+"/"+formatTime(player.getPlayerControl().getDuration()));
 						}
 						catch(Exception e){}
 						
@@ -244,7 +249,7 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 		
 		// A non-empty "type" extra takes precedence over the URL's own suffix.
 		videoType = inferContentType(videoUri,intent.getStringExtra(EXTRA_VIDEO_TYPE));
-		preferences = PreferenceStore.getInstance(context);
+		preferences = PreferenceCache.getInstance(context);
 		// Danmu defaults to off the first time. The user's choice is written back under the same
 		// key in onStop().
 		danmuEnabled = preferences.getBoolean("IS_OPEN", false);
@@ -255,14 +260,14 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 			@Override
 			public void surfaceDestroyed(SurfaceHolder holder) {
 				if (player != null) {
-					player.b(null);
+					player.setSurface(null);
 				}
 			}
 
 			@Override
 			public void surfaceCreated(SurfaceHolder holder) {
 				if (player != null) {
-					player.b(holder.getSurface());
+					player.setSurface(holder.getSurface());
 				}
 			}
 
@@ -298,7 +303,7 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 		
 		audioCapabilitiesReceiver = new AudioCapabilitiesReceiver(
 				this, new AudioCapabilitiesListener(this));		
-		audioCapabilitiesReceiver.a();		
+		audioCapabilitiesReceiver.register();		
 		
 		replayButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -345,8 +350,8 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 				if (player != null && fromUser == true) {
 					// This is the inverse of the 0..999 scale. For example, progress 500 on a
 					// 120000 ms video gives 120000 / 999 * 500 ≈ 60060 ms.
-					long newPosition = (long) ((player.b().getDuration() * 1.0 / 999) * progress);
-					player.b().seekTo((int) newPosition);
+					long newPosition = (long) ((player.getPlayerControl().getDuration() * 1.0 / 999) * progress);
+					player.getPlayerControl().seekTo((int) newPosition);
 				}
 			}
 		});		
@@ -359,11 +364,11 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 	private void loadVideoDetail() {
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("id", videoId);
-		new HttpRequest(context,
+		new ApiRequest(context,
 				params, "video.detail",
-				new RequestCallback<VideoGuideDetailBean>(context, new VideoDetailTypeToken(this).getType(), false) {
+				new ResponseCallback<VideoGuideDetailBean>(context, new VideoDetailTypeToken(this).getType(), false) {
 					@Override
-					public void onLoadSuccess(VideoGuideDetailBean t) {
+					protected void onSuccess(boolean isCache, VideoGuideDetailBean t) {
 						bindDetail(t);
 					}
 				}).execute();
@@ -413,7 +418,7 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -426,9 +431,9 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 			preparePlayer(true);
 		}
 		else{
-			player.b().seekTo(resumePosition);
-			player.b().start();
-			player.a(false);
+			player.getPlayerControl().seekTo(resumePosition);
+			player.getPlayerControl().start();
+			player.setBackgrounded(false);
 		}
 	}
 	
@@ -455,7 +460,7 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 	@Override
 	public void onConfigurationChanged(android.content.res.Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		log("onConfigurationChanged");
+		logDebug("onConfigurationChanged");
 		// Landscape switches to the fullscreen layout and portrait restores it. Other orientations
 		// leave the layout unchanged.
 		if (newConfig.orientation == ORIENTATION_LANDSCAPE){
@@ -509,10 +514,10 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 		if (!keepPlayerAlive) {
 			releasePlayer();
 		} else if (player != null) {
-			player.a(true);
-			if (player.b().canPause()) {
-				player.b().pause();
-				resumePosition = player.b().getCurrentPosition();
+			player.setBackgrounded(true);
+			if (player.getPlayerControl().canPause()) {
+				player.getPlayerControl().pause();
+				resumePosition = player.getPlayerControl().getCurrentPosition();
 			}
 		}
 	}
@@ -521,16 +526,16 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 	protected void onStop() {
 		super.onStop();
 		// Persists the danmu toggle for the next visit.
-		preferences.putBoolean("IS_OPEN", danmuEnabled);
+		preferences.setBoolean("IS_OPEN", danmuEnabled);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		audioCapabilitiesReceiver.b();
+		audioCapabilitiesReceiver.unregister();
 		releasePlayer();
 		unregisterNetworkReceiver();
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 		
         if (handler != null) {
         	handler.removeCallbacksAndMessages(null);
@@ -655,13 +660,13 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 			
 		case R.id.ctrl_pp_btn:
 			if (player == null) {
-				showMessage("视频准备中...");
+				showToast("视频准备中...");
 				preparePlayer(true);
-			} else if (player.b().isPlaying() && player.b().canPause()) {
-				player.b().pause();
+			} else if (player.getPlayerControl().isPlaying() && player.getPlayerControl().canPause()) {
+				player.getPlayerControl().pause();
 				playPauseButton.setImageResource(R.drawable.bofang);
 			} else {
-				player.b().start();
+				player.getPlayerControl().start();
 				playPauseButton.setImageResource(R.drawable.zanting);
 			}
 			break;
@@ -758,7 +763,7 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 	
 	public long getPlaybackSeconds(){
 		// Returns whole seconds, truncated, or 0 without a player.
-		return player != null && player.b() != null ? player.b().getCurrentPosition()/1000 : 0;
+		return player != null && player.getPlayerControl() != null ? player.getPlayerControl().getCurrentPosition()/1000 : 0;
 	}
 
 	public void sendDanmu(String content) {
@@ -778,20 +783,20 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 	}	
 	
 	
-	private a_2.f buildRendererBuilder() {
+	private DemoPlayer.RendererBuilder buildRendererBuilder() {
 		String userAgent = Util.getUserAgent(this, "ExoPlayerDemo");
 		// TYPE_DASH has no case here, so a ".mpd" URL or an "mpd" type extra reaches the default
 		// and throws.
 		switch (videoType) {
 		case TYPE_SMOOTH_STREAMING:
-			return new com.google.android.exoplayer.aa.a.e(this,
+			return new SmoothStreamingRendererBuilder(this,
 					userAgent, videoUri.toString(),
-					new com.google.android.exoplayer.aa.n());
+					new SmoothStreamingTestMediaDrmCallback());
 		case TYPE_HLS:
-			return new com.google.android.exoplayer.aa.a.d(this, userAgent,
+			return new HlsRendererBuilder(this, userAgent,
 					videoUri.toString());
 		case TYPE_OTHER:
-			return new com.google.android.exoplayer.aa.a.c(this,
+			return new ExtractorRendererBuilder(this,
 					userAgent, videoUri);
 		default:
 			throw new IllegalStateException("Unsupported type: " + videoType);
@@ -801,48 +806,48 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 	private void preparePlayer(boolean playWhenReady) {
 		loadingIcon.setVisibility(View.VISIBLE);
 		if((videoUri == null) || videoUri.toString().length() == 0){
-			showMessage("video url is null!!!");
+			showToast("video url is null!!!");
 			return;			
 		}
 		// A player is built only once per release. Later calls reuse it and just re-apply the
 		// surface and the play flag.
 		if (player == null) {
-			player = new a_2(buildRendererBuilder());
-			player.a(new PlayerStateListener(this));
-			player.a(new PlayerSeekListener(this));
-			player.a(new PlayerCaptionListener(this));
+			player = new DemoPlayer(buildRendererBuilder());
+			player.addListener(new PlayerStateListener(this));
+			player.addListener(new PlayerSeekListener(this));
+			player.setCaptionListener(new PlayerCaptionListener(this));
 			
 			
-			player.a(resumePosition);
+			player.seekTo(resumePosition);
 			playerNeedsPrepare = true;
-			mediaController.setMediaPlayer(player.b());
+			mediaController.setMediaPlayer(player.getPlayerControl());
 			mediaController.setEnabled(true);
 			
 			
 			handler.sendEmptyMessageDelayed(MSG_UPDATE_PROGRESS, 1000);
 			
-			playerListener = new com.google.android.exoplayer.aa.f();
-			playerListener.a();
-			player.a((a_2.e)playerListener);
-			player.a((a_2.c)playerListener);
-			player.a((a_2.d)playerListener);
+			playerListener = new EventLogger();
+			playerListener.startSession();
+			player.addListener((DemoPlayer.Listener)playerListener);
+			player.setInfoListener((DemoPlayer.InfoListener)playerListener);
+			player.setInternalErrorListener((DemoPlayer.InternalErrorListener)playerListener);
 		}
 		// Preparation runs once per newly built player, never on reuse.
 		if (playerNeedsPrepare) {
-			player.f();
+			player.prepare();
 			playerNeedsPrepare = false;
 		}
-		player.b(surfaceView.getHolder().getSurface());
-		player.b(playWhenReady);
+		player.setSurface(surfaceView.getHolder().getSurface());
+		player.setPlayWhenReady(playWhenReady);
 	}	
 	
 	final void releasePlayer() {
 		if (player != null) {
 			// The position is read before the player is released, while it is still available.
-			resumePosition = player.b().getCurrentPosition();
-			player.g();
+			resumePosition = player.getPlayerControl().getCurrentPosition();
+			player.release();
 			player = null;
-			playerListener.b();
+			playerListener.endSession();
 			playerListener = null;
 		}
 		

@@ -22,7 +22,7 @@ public class VideoProductListFragment extends WelmeLorFragment {
 	private VideoProductAdapter productAdapter;
 
 	@Override
-	protected void onInitView(View rootView) {
+	protected void initView(View rootView) {
 		
 	}
 
@@ -32,7 +32,7 @@ public class VideoProductListFragment extends WelmeLorFragment {
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initData() {
 		productAdapter = new VideoProductAdapter(context);
 		productList.setAdapter(productAdapter);
 		

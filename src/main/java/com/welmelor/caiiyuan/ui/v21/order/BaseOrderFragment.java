@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.galvolin.core.adapter.AFBaseAdapter;
 import com.galvolin.core.net.WelmelorListBean;
-import com.galvolin.core.utils.DensityUtil;
+import com.galvolin.core.utils.DensityUtils;
 import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.http.RequestParams;
@@ -35,16 +35,16 @@ public abstract class BaseOrderFragment extends WelmeLorListFragment<OrderBeanIn
 
     @Override
     public void initView(View view) {
-        // Runs first so the base class has set up emptyImage, emptyText and refreshListView before
+        // Runs first so the base class has set up emptyImage, emptyText and listView before
         // they are used here.
         super.initView(view);
         emptyImage.setImageResource(R.drawable.wdd);
         emptyText.setText("无订单信息");
         // Gap between order cards: 12dp converted to pixels, e.g. 24px at density 2.0.
-        int height = DensityUtil.dpToPx(context, 12.0F);
-        // Assumes refreshListView is a PullToRefreshListView; the divider belongs to its inner
+        int height = DensityUtils.dpToPx(context, 12.0F);
+        // Assumes listView is a PullToRefreshListView; the divider belongs to its inner
         // ListView.
-        ListView lv = ((PullToRefreshListView) refreshListView).getRefreshableView();
+        ListView lv = ((PullToRefreshListView) (View) listView).getRefreshableView();
         lv.setDividerHeight(height);
     }
 
@@ -58,7 +58,7 @@ public abstract class BaseOrderFragment extends WelmeLorListFragment<OrderBeanIn
         // Reloads on every resume rather than once in initData, so returning to this tab always
         // refetches the list.
         super.onResume();
-        refreshData();
+        refresh();
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class BaseOrderFragment extends WelmeLorListFragment<OrderBeanIn
      * orderList RequestParams create
      */
     @Override
-    protected RequestParams createRequestParams() {
+    protected RequestParams createParams() {
         // Each subclass supplies one status; it is the only query parameter sent.
         String statusValue = getStatusValue();
         RequestParams params = new RequestParams();
@@ -91,7 +91,7 @@ public abstract class BaseOrderFragment extends WelmeLorListFragment<OrderBeanIn
      * orderList ApiName
      */
     @Override
-    protected String getApiName() {
+    protected String getApiMethod() {
         return "order.list";
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseOrderFragment extends WelmeLorListFragment<OrderBeanIn
      * 以UlifeListBean 为数据存储载体
      */
     @Override
-    protected Type getBeanType() {
+    protected Type getResultType() {
         // The anonymous subclass keeps the generic argument, so Gson builds OrderBeanInfoV21 items
         // rather than untyped maps.
         return new TypeToken<WelmelorListBean<OrderBeanInfoV21>>() {
@@ -112,7 +112,7 @@ public abstract class BaseOrderFragment extends WelmeLorListFragment<OrderBeanIn
      * @param bean WelmelorListBean 为数据存储载体
      */
     @Override
-    protected List extractOrders(WelmelorListBean bean) {
+    protected List parseList(WelmelorListBean bean) {
         // The list rows come from the orders field of the response.
         return bean.getOrders();
     }

@@ -20,8 +20,8 @@ public class OrderDetailV21Activity extends WelmeLorWebActivity {
     }
 
     @Override
-    protected void initTitle() {
-        setTitleText("订单详情");
+    protected void initWidgets() {
+        setTitle2("订单详情");
     }
 
 }

@@ -10,7 +10,7 @@ import com.galvolin.core.widget.PagerSlidingTabStrip;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.common.ActivityNavigator;
-import com.welmelor.caiiyuan.config.AppConstants;
+import com.galvolin.core.AppConstants;
 import com.welmelor.caiiyuan.ui.WelmeLorActivity;
 
 /**
@@ -26,7 +26,7 @@ public class OrderV21Activity extends WelmeLorActivity
     private WaitSendOrderFragment waitSendOrderFragment;
     private FinishOrderFragment finishOrderFragment;
 
-    @ViewInject(R.id.tabs_order)
+    @ViewInject(R.id.pager_order)
     private ViewPager pager;
 
     @ViewInject(R.id.tabs_order)
@@ -41,8 +41,8 @@ public class OrderV21Activity extends WelmeLorActivity
     @Override
     protected void initView()
     {
-        setTitleText("我的订单");
-        rightTextView.setText("历史订单");
+        setTitle2("我的订单");
+        rightImage.setText("历史订单");
 
         // Created once and handed out by OrderPagerAdapter.getItem. The FragmentManager asks for
         // each one only while it is not already attached.

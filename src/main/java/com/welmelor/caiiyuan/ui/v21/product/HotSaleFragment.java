@@ -20,7 +20,7 @@ public class HotSaleFragment extends WelmeLorFragment {
     HotSaleAdapter adapter;
 
     @Override
-    protected void onViewReady(View view) {
+    protected void initView(View view) {
 
     }
 

@@ -31,15 +31,16 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.galvolin.core.net.ApiRequest;
-import com.galvolin.core.utils.DensityUtil;
+import com.galvolin.core.utils.DensityUtils;
 import com.galvolin.core.utils.LogUtil;
-import com.galvolin.core.utils.NumberUtil;
+import com.galvolin.core.utils.ImageLoaderUtils;
+import com.galvolin.core.utils.NumberUtils;
 import com.galvolin.core.widget.ImageCycleView;
 import com.galvolin.core.widget.NoScrollViewPager;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.nineoldandroids.a.af;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.ApiParamsBean;
 import com.welmelor.caiiyuan.bean.ApiProductAddBean;
@@ -55,8 +56,8 @@ import com.welmelor.caiiyuan.common.UrlConfig;
 import com.welmelor.caiiyuan.dialog.CallDialog;
 import com.welmelor.caiiyuan.dialog.PostalDialog;
 import com.welmelor.caiiyuan.dialog.ProductPropertyDialog;
-import com.welmelor.caiiyuan.helper.NavigationHelper;
 import com.welmelor.caiiyuan.ui.WelmeLorActivity;
+import com.welmelor.caiiyuan.util.NavigationUtils;
 import com.welmelor.caiiyuan.widget.DragLayout;
 import com.welmelor.caiiyuan.widget.InnerScrollView;
 import com.welmelor.caiiyuan.widget.InnerWebView;
@@ -287,7 +288,7 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
                     // Touches that start within 10dp of the banner's bottom edge (y above 1050 on
                     // a 1080 px screen at a density of 3) are consumed here, so the scroll view
                     // does not act on them.
-                    if (downY > displayMetrics.widthPixels - DensityUtil.dip2px(context, 10)) {
+                    if (downY > displayMetrics.widthPixels - DensityUtils.dip2px(context, 10)) {
                         return true;
                     }
                     break;
@@ -296,7 +297,7 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
                 case MotionEvent.ACTION_MOVE:
                     // The decision uses downY from ACTION_DOWN, so a whole gesture that started in
                     // that strip stays consumed.
-                    if (downY > displayMetrics.widthPixels - DensityUtil.dip2px(context, 10)) {
+                    if (downY > displayMetrics.widthPixels - DensityUtils.dip2px(context, 10)) {
                         return true;
                     }
                 default:
@@ -331,9 +332,9 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
      */
     final void updateTitleAlpha() {
         float alpha = (float) infoScrollView.getScrollY()
-                / (displayMetrics.widthPixels - DensityUtil.dip2px(context, 48));
+                / (displayMetrics.widthPixels - DensityUtils.dip2px(context, 48));
 
-        log("alpha : " + alpha);
+        logDebug("alpha : " + alpha);
         titleLay.setAlpha(alpha);
         // Above 0.95 the header is nearly opaque, so the dark icon set replaces the light one
         // drawn over the banner.
@@ -371,10 +372,10 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
         final float vn = displayMetrics.widthPixels;
         // Computed in int before widening to float, so 1080 px gives 877, not 877.5.
         final float vn1 = displayMetrics.widthPixels * 13 / 16;
-        af animator = com.nineoldandroids.a.m
-                .b(new float[] { 0.0F, 1.0F }).d(200L);
-        animator.a(new BannerZoomListener(this, lparams, vw, vn, vh, vn1));
-        animator.a();
+        ValueAnimator animator = ValueAnimator
+                .ofFloat(new float[] { 0.0F, 1.0F }).setDuration(200L);
+        animator.addUpdateListener(new BannerZoomListener(this, lparams, vw, vn, vh, vn1));
+        animator.start();
 
     }
 
@@ -387,7 +388,7 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
                 new StockTypeReference(this).getType(), false)).execute();
     }
 
-    private void showStock(int stock) {
+    void showStock(int stock) {
         // Zero or negative stock swaps the buy buttons for the sold-out label.
         if (stock > 0) {
             saleOutText.setVisibility(View.GONE);
@@ -470,7 +471,7 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
             StringBuilder b = new StringBuilder();
             b.append("?id=").append(productId).append("&type=comments")
                     .toString();
-            NavigationHelper.openWebPage(context, "商品评论", "order@order/productDetail.html", b.toString());
+            NavigationUtils.openWebPage(context, "商品评论", "order@order/productDetail.html", b.toString());
             break;
         }
 
@@ -512,7 +513,7 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
                 break;
 
         case R.id.pd_group_desc:
-            NavigationHelper.openUrl(context, "青禾鲜蔬", UrlConfig.GROUP_DESC_URL);
+            NavigationUtils.openUrl(context, "青禾鲜蔬", UrlConfig.GROUP_DESC_URL);
             break;
 
         case R.id.pd_postal_rule:
@@ -573,12 +574,12 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setWidth(DensityUtil.dip2px(context, 145));
+        popupWindow.setWidth(DensityUtils.dip2px(context, 145));
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // showAsDropDown with a gravity argument needs API 19, hence the KITKAT target on this
         // method.
         popupWindow.showAsDropDown(findViewById(R.id.pd_share),
-                DensityUtil.dip2px(context, 12), 0, Gravity.RIGHT | Gravity.BOTTOM);
+                DensityUtils.dip2px(context, 12), 0, Gravity.RIGHT | Gravity.BOTTOM);
     }
 
     /**
@@ -626,7 +627,7 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
     private void buyProduct() {
         // Buying requires a logged-in user; otherwise the user is sent to the login screen and no
         // dialog opens.
-        if (isLogin()) {
+        if (isLoggedIn()) {
             ProductPropertyDialog dialog = new ProductPropertyDialog();
             Bundle pBundle = new Bundle();
             // If product has not loaded, the dialog still opens but with an empty bundle.
@@ -647,7 +648,7 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
             dialog.setArguments(pBundle);
             dialog.show(getSupportFragmentManager(), "property");
         } else {
-            NavigationHelper.toLogin(this);
+            NavigationUtils.toLogin(this);
         }
 
     }
@@ -702,10 +703,10 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
      * The web detail page and the promotion, recommendation and stock requests run even when
      * detail or its item is null.
      */
-    private void bindProduct(final ProductDetailBean detail) {
+    void bindProduct(final ProductDetailBean detail) {
         StringBuilder b = new StringBuilder();
         b.append("?id=").append(productId).toString();
-        webView.loadUrl(NavigationHelper.buildPageUrl("order@order/productDetail.html" + b.toString()));
+        webView.loadUrl(NavigationUtils.buildPageUrl("order@order/productDetail.html" + b.toString()));
 
         if (detail != null) {
             ProductBean pBean = detail.getItem();
@@ -716,16 +717,16 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
                 // relies on; any other List type throws ClassCastException here.
                 mediaUrls = (ArrayList<String>) pBean.getMediaInfos();
                 setupBanner(pBean.getMediaInfos());
-                priceText.setText(NumberUtil.format(
+                priceText.setText(NumberUtils.format(
                         pBean.getCurrentSalesPrice(), 2));
                 oldPriceText.setText("￥"
-                        + NumberUtil.format(
+                        + NumberUtils.format(
                                 pBean.getListSalesPrice(), 2));
                 // In the rush layout, the struck-through old price is the product's current sales
                 // price, and the rush price is shown in place of it.
                 limitOldPriceText
                         .setText("￥"
-                                + NumberUtil.format(
+                                + NumberUtils.format(
                                         pBean.getCurrentSalesPrice(), 2));
                 showTags(pBean.getDescTags());
                 salesText
@@ -768,7 +769,7 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
                     percent = cBean.getPraiseTotal() * 1f / cBean.getTotal();
                 }
                 commentPercentText
-                        .setText(NumberUtil.format(
+                        .setText(NumberUtils.format(
                                 percent, 0) + "%");
             }
         }
@@ -788,12 +789,12 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
                 TextView textView = new TextView(context);
                 textView.setText(tag);
                 textView.setTextSize(12);
-                textView.setPadding(DensityUtil.dip2px(context, 9),
-                        DensityUtil.dip2px(context, 3), DensityUtil.dip2px(context, 9),
-                        DensityUtil.dip2px(context, 3));
+                textView.setPadding(DensityUtils.dip2px(context, 9),
+                        DensityUtils.dip2px(context, 3), DensityUtils.dip2px(context, 9),
+                        DensityUtils.dip2px(context, 3));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                params.setMargins(DensityUtil.dip2px(context, 12), 0, 0, 0);
+                params.setMargins(DensityUtils.dip2px(context, 12), 0, 0, 0);
                 textView.setLayoutParams(params);
                 textView.setTextColor(context.getResources().getColor(
                         R.color.color_ff9900));
@@ -809,8 +810,17 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
      */
     private void setupBanner(List<String> urls) {
         bannerView.setInterceptTouchView(infoScrollView);
-        bannerView.setImageResources((ArrayList<String>) urls,new ImageCycleView.ImageCycleViewListener() {
+        bannerView.setImageResources((ArrayList<String>) urls,new ImageCycleView.ImageCycleViewListener<String>() {
     				
+    				@Override
+    				public void displayImage(String url, ImageView imageView) {
+    					ImageLoaderUtils.displayImage(context, url, imageView);
+    				}
+
+    				@Override
+    				public void onPageChanged(int position, int count) {
+    				}
+
     				@Override
     				public void onImageClick(int position, View imageView) {
     					openGallery(position);
@@ -846,12 +856,12 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
      * @param rush
      */
 
-    private void bindRush(RushBean rush) {
+    void bindRush(RushBean rush) {
         if (rush != null) {
             priceLay.setVisibility(View.GONE);
             limitLay.setVisibility(View.VISIBLE);
             limitPriceText.setText(
-                    NumberUtil.format(
+                    NumberUtils.format(
                             rush.getSpecialPrice(), 2));
             limitCountText.setText("限量" + rush.getStockLimit() + "份");
             // The rush state comes from three windows: current time within [start, end] inclusive
@@ -999,7 +1009,7 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
     /**
      * Both containers are cleared first, so redrawing on every expand toggle does not stack rows.
      */
-    private void showPromotions(List<PromotionBean> items, boolean isExpanded) {
+    void showPromotions(List<PromotionBean> items, boolean isExpanded) {
         activeArrow.setImageResource(isExpanded ? R.drawable.ic_up_arrows_gray
                 : R.drawable.ic_down_arrows_gray);
         activeHorizontal.removeAllViews();
@@ -1124,7 +1134,7 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
      * 填充热销页页面 list 热销商品集合
      */
 
-    private void setupHotSale(List<ProductBean> list) {
+    void setupHotSale(List<ProductBean> list) {
 
         if (list != null && list.size() > 0) {
             favLay.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.welmelor.caiiyuan.WelmeLorApplication;
 import com.welmelor.caiiyuan.common.ActivityNavigator;
@@ -27,15 +28,14 @@ public class WebCartActivity extends WelmeLorWebActivity {
             // "editBtn" means the page entered edit mode, so the button now offers 完成. "doneBtn"
             // switches it back to 编辑. Other messages are ignored.
             if (TextUtils.equals(url, "editBtn")) {
-                rightTextView.setText("完成");
+                rightImage.setText("完成");
             } else if (TextUtils.equals(url, "doneBtn")) {
-                rightTextView.setText("编辑");
+                rightImage.setText("编辑");
             }
 
         }
     };
 
-    @Override
     public boolean shouldShowBack() {
         // Back is shown unless the cart is opened as the main tab. A missing extra counts as
         // false.
@@ -55,12 +55,12 @@ public class WebCartActivity extends WelmeLorWebActivity {
     }
 
     @Override
-    protected void initTitle() {
-        setTitleText("购物车");
+    protected void initWidgets() {
+        setTitle2("购物车");
         if (getIntent().getBooleanExtra("isMainActivity", false)) {
-            setBackVisible(false);
+            leftImage.setVisibility(View.GONE);
         } else {
-            setBackVisible(true);
+            leftImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -77,10 +77,9 @@ public class WebCartActivity extends WelmeLorWebActivity {
         }
     }
 
-    @Override
     protected void handleJsMessage(String message) {
         Message msg;
-        // Handed to the handler rather than touching rightTextView here, so the view is changed on
+        // Handed to the handler rather than touching rightImage here, so the view is changed on
         // the main thread.
         msg = handler.obtainMessage();
         msg.obj = message;
@@ -89,9 +88,9 @@ public class WebCartActivity extends WelmeLorWebActivity {
 
 
     @Override
-    protected void onRightClick() {
+    protected void onPreInit() {
         // The current label picks the callback. Any label other than 编辑 triggers doneCallback.
-        if (TextUtils.equals(rightTextView.getText().toString(), "编辑")) {
+        if (TextUtils.equals(rightImage.getText().toString(), "编辑")) {
             webView.loadUrl("javascript:editCallback()");
         } else {
             webView.loadUrl("javascript:doneCallback()");

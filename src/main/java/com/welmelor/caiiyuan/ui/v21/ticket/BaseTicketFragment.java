@@ -40,9 +40,9 @@ public abstract class BaseTicketFragment extends WelmeLorListFragment<TicketBean
         emptyImage.setImageResource(R.drawable.youhuijuan_no_data);
 
         int dividerHeight = DisplayUtils.dpToPx(context, 12.0F);
-        // The cast assumes the parent's refreshListView is a PullToRefreshListView.
-        ListView listView = ((PullToRefreshListView) refreshListView).getRefreshableView();
-        listView.setDividerHeight(dividerHeight);
+        // The cast assumes the parent's listView is a PullToRefreshListView.
+        ListView refreshableView = ((PullToRefreshListView) (View) listView).getRefreshableView();
+        refreshableView.setDividerHeight(dividerHeight);
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class BaseTicketFragment extends WelmeLorListFragment<TicketBean
     }
 
     @Override
-    protected RequestParams getRequestParams() {
+    protected RequestParams createParams() {
         String status = getStatus();
 
         RequestParams params = new RequestParams();
@@ -77,7 +77,7 @@ public abstract class BaseTicketFragment extends WelmeLorListFragment<TicketBean
     }
 
     @Override
-    protected Type getResponseType() {
+    protected Type getResultType() {
         return new TicketListType(this).getType();
     }
 

@@ -27,10 +27,10 @@ public class HistoryTicketActivity extends WelmeLorActivity {
 
     @Override
     protected void initView() {
-        setTitleText("历史优惠券");
-        rightText.setText("清空");
+        setTitle2("历史优惠券");
+        rightImage.setText("清空");
         // Stays hidden until the history fragment posts a non-empty list.
-        rightText.setVisibility(View.GONE);
+        rightImage.setVisibility(View.GONE);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -45,9 +45,9 @@ public class HistoryTicketActivity extends WelmeLorActivity {
      */
     public void onEventMainThread(List<TicketBean> tickets) {
         if (tickets != null && tickets.size() != 0) {
-            rightText.setVisibility(View.VISIBLE);
+            rightImage.setVisibility(View.VISIBLE);
         } else {
-            rightText.setVisibility(View.GONE);
+            rightImage.setVisibility(View.GONE);
         }
     }
 

@@ -43,14 +43,14 @@ public class HistoryUseTicketFragment extends BaseTicketFragment {
     }
 
     @Override
-    protected void onListLoaded(List list) {
-        super.onListLoaded(list);
+    protected void onDataLoaded(List list) {
+        super.onDataLoaded(list);
 
         // Posts a copy, or an empty list when the adapter has none. Subscribers never hold the
         // adapter's own list, and the activity can hide its clear button.
         List<TicketBean> ticketBeans = new ArrayList<>();
-        if (listAdapter.getItems() != null) {
-            ticketBeans.addAll(listAdapter.getItems());
+        if (adapter.getItems() != null) {
+            ticketBeans.addAll(adapter.getItems());
         }
         EventBus.getDefault().post(ticketBeans);
     }

@@ -46,9 +46,9 @@ public class TicketV21Activity extends WelmeLorActivity {
 
     @Override
     protected void initView() {
-        setTitleText("我的优惠券");
+        setTitle2("我的优惠券");
 
-        rightText.setText("历史");
+        rightImage.setText("历史");
 
         Intent intent = getIntent();
         if (intent != null) {

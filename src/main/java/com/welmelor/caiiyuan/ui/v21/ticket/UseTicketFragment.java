@@ -66,8 +66,8 @@ public class UseTicketFragment extends BaseTicketFragment {
         }
 
         // The cast holds because createAdapter always returns a TicketAdapter.
-        TicketAdapter adapter = (TicketAdapter) listAdapter;
-        adapter.setFromUser(fromUser);
+        TicketAdapter ticketAdapter = (TicketAdapter) adapter;
+        ticketAdapter.setFromUser(fromUser);
     }
 
     @OnClick({R.id.ticket_user, R.id.ticket_footer_confirm})
@@ -83,9 +83,9 @@ public class UseTicketFragment extends BaseTicketFragment {
     }
 
     private void sendSelectedTickets() {
-        TicketAdapter adapter = (TicketAdapter) listAdapter;
+        TicketAdapter ticketAdapter = (TicketAdapter) adapter;
         // Posts the adapter's current selection on the bus for whichever screen is waiting for it.
-        EventBus.getDefault().post(adapter.getSelectTicket());
+        EventBus.getDefault().post(ticketAdapter.getSelectTicket());
     }
 
     private void exchangeCode() {
@@ -96,7 +96,7 @@ public class UseTicketFragment extends BaseTicketFragment {
         // The check runs after stripping, so input of only spaces shows the prompt and sends
         // nothing.
         if (TextUtils.isEmpty(exchange)) {
-            showToast("请输入优惠券兑换码");
+            showToastIfNotEmpty("请输入优惠券兑换码");
             return;
         }
 

@@ -27,7 +27,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.ShareBean;
 import com.welmelor.caiiyuan.bean.VersionBean;
-import com.welmelor.caiiyuan.helper.ActivityNavigator;
+import com.welmelor.caiiyuan.common.ActivityNavigator;
 import com.welmelor.caiiyuan.ui.WelmeLorActivity;
 import com.welmelor.caiiyuan.widget.ShareView;
 import com.umeng.update.UmengUpdateAgent;
@@ -57,7 +57,7 @@ public class AboutUsActivityV21 extends WelmeLorActivity {
 
     @Override
     protected void init() {
-        setActivityTitle("关于我们");
+        setTitle2("关于我们");
         versionItem.setItemPrompt("当前版本v" + AppUtils.getVersionName(context));
     }
 
@@ -202,7 +202,7 @@ public class AboutUsActivityV21 extends WelmeLorActivity {
                     notificationIntent
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    showDownloadNotification(notificationIntent, progress, progress);
+                    showDownloadNotification(notificationIntent, 100, progress);
                 } else {
                     // Reached once current is no longer below total. The notification now carries
                     // a view intent for the downloaded package.
@@ -285,7 +285,7 @@ public class AboutUsActivityV21 extends WelmeLorActivity {
 
     final void showDownloadNotification(Intent notificationIntent, int progress, int notificationId) {
         PendingIntent pendingIntent = PendingIntent.getService(
-                AboutUsActivityV21.this, 0, notificationIntent, 0);
+                AboutUsActivityV21.this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Notification progressNotification = new Notification();
         progressNotification.icon = R.drawable.ic_launcher;

@@ -50,12 +50,12 @@ public class BindMobileActivity extends WelmeLorActivity {
 
     @Override
     protected void init() {
-        setActivityTitle("绑定手机");
-        rightButton.setText("绑定");
+        setTitle2("绑定手机");
+        rightImage.setText("绑定");
         // Two-minute resend lock, ticking once per second.
         countDownTimer = new SmsCountDownTimer(120*1000, 1000);
 
-        rightButton.setOnClickListener(new View.OnClickListener() {
+        rightImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bindMobile();
@@ -162,7 +162,7 @@ public class BindMobileActivity extends WelmeLorActivity {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("mobileNo", mobileNo);
         params.addQueryStringParameter("vCode", verifyCode);
-        params.addQueryStringParameter("userName", getUserInfo().getUserName());
+        params.addQueryStringParameter("userName", getApp().getVersionName());
 
         new ApiRequest(context, params, "member.bind",
                 new ResponseCallback<ResponseBean>(context,

@@ -34,7 +34,7 @@ public class ModifyNickNameActivity extends WelmeLorActivity {
 
     @Override
     protected void init() {
-        setActivityTitle("修改昵称");
+        setTitle2("修改昵称");
 
         // The nickname passed in is optional. When present, it is prefilled with the cursor placed
         // at its end.
@@ -45,8 +45,8 @@ public class ModifyNickNameActivity extends WelmeLorActivity {
             nickNameEdit.setSelection(edit.length());
         }
 
-        rightButton.setText("确定");
-        rightButton.setOnClickListener(new View.OnClickListener() {
+        rightImage.setText("确定");
+        rightImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitNickName();

@@ -15,6 +15,6 @@ public class ModifyPdFirstActivity extends WelmeLorActivity {
 
     @Override
     protected void init() {
-        setActivityTitle("修改密码");
+        setTitle2("修改密码");
     }
 }

@@ -42,7 +42,7 @@ public class PersonalInfoActivity extends WelmeLorActivity {
      */
     private final static String NICK_NAME_KEY = "nick_name";
 
-    private com.galvolin.core.prefs.PreferenceHelper prefs; //配置文件
+    private com.galvolin.core.cache.PreferenceCache prefs; //配置文件
 
     @ViewInject(R.id.info_nick_item)
     private SettingItemView nickItem;
@@ -71,8 +71,8 @@ public class PersonalInfoActivity extends WelmeLorActivity {
 
     @Override
     protected void init() {
-        setTitleText("");
-        prefs = com.galvolin.core.prefs.PreferenceHelper.getInstance(context);
+        setTitle2("");
+        prefs = com.galvolin.core.cache.PreferenceCache.getInstance(context);
         headerIndex = prefs.getInt("headerIcon",-1);
         com.ypy.eventbus.EventBus.getDefault().register(this);
         // 去服务器查询个人信息
@@ -111,7 +111,7 @@ public class PersonalInfoActivity extends WelmeLorActivity {
      * 提交个人信息修改
      */
     final void updateMemberInfo() {
-        if (TextUtils.isEmpty(getAccount().getToken())) {
+        if (TextUtils.isEmpty(getApp().getToken())) {
             showToast("您尚未登录，无法提交个人信息");
             return;
         }
@@ -137,12 +137,12 @@ public class PersonalInfoActivity extends WelmeLorActivity {
 
     private void showSexDialog() {
         SexDialog sexDialog = new SexDialog();
-        for (int i = 0; i < SexDialog.items.length; i++) {
-            if (SexDialog.items[i].equals(sexItem.getItemPrompt())) {
-                sexDialog.setSelectedIndex(i);
+        for (int i = 0; i < SexDialog.genders.length; i++) {
+            if (SexDialog.genders[i].equals(sexItem.getItemPrompt())) {
+                sexDialog.setCurrentIndex(i);
             }
         }
-        sexDialog.setOnSelectListener(new SexDialog.OnSelectDateListener() {
+        sexDialog.setOnSelectDateListener(new SexDialog.OnSelectDateListener() {
             @Override
             public void OnSelectDateCallback(String string) {
                 sexItem.setItemPrompt(string);
@@ -160,7 +160,7 @@ public class PersonalInfoActivity extends WelmeLorActivity {
             if (member.getNickName() != null) {
                 nickItem.setItemPrompt(member.getNickName());
             } else {
-                nickItem.setItemPrompt(getAccount().getUserName());
+                nickItem.setItemPrompt(getApp().getVersionName());
             }
             sexItem.setItemPrompt(member.getGender() == 1 ? "" : "");
 

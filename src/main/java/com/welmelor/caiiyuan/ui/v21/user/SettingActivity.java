@@ -12,10 +12,10 @@ import android.widget.EditText;
 import android.widget.RemoteViews;
 
 import com.galvolin.core.CoreApplication;
+import com.galvolin.core.cache.PreferenceCache;
 import com.galvolin.core.dialog.CommonDialog;
-import com.galvolin.core.prefs.PreferenceHelper;
 import com.galvolin.core.utils.AppUtils;
-import com.galvolin.core.utils.CacheUtils;
+import com.galvolin.core.utils.DirUtils;
 import com.galvolin.core.widget.SettingItemView;
 import com.gc.materialdesign.views.Button;
 import com.lidroid.xutils.http.RequestParams;
@@ -67,8 +67,8 @@ public class SettingActivity extends WelmeLorActivity {
 
     @Override
     protected void init() {
-        setTitleText("");
-        clearPicItem.setItemPrompt(CacheUtils.getCacheSize(context));
+        setTitle2("");
+        clearPicItem.setItemPrompt(DirUtils.getCacheSize(context));
         if (isLoggedIn()) {
             exitButton.setVisibility(View.VISIBLE);
         } else {
@@ -79,8 +79,9 @@ public class SettingActivity extends WelmeLorActivity {
         loadMemberInfo();
     }
 
-    @OnClick({2131492953, 2131492954, 2131493021, 2131493023, 2131493019, 2131493022, 2131492955, 2131493026,
-            2131493029})
+    @OnClick({R.id.setting_version, R.id.setting_share, R.id.setting_about_us, R.id.setting_moblie_item,
+            R.id.setting_password_item, R.id.setting_clear_pic, R.id.setting_exit, R.id.help_setting_home_web_btn,
+            R.id.help_setting_server_addr_btn, R.id.setting_service_item, R.id.setting_comment})
     private void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.setting_version://立即更新
@@ -143,7 +144,7 @@ public class SettingActivity extends WelmeLorActivity {
      */
     private void applyTestServer() {
         String url = serverAddrEdit.getText().toString().trim();
-        PreferenceHelper.getInstance(context).putString("test_url_key", url);
+        PreferenceCache.getInstance(context).setString("test_url_key", url);
         CoreApplication.getInstance(context).reloadConfig();
     }
 
@@ -175,9 +176,9 @@ public class SettingActivity extends WelmeLorActivity {
      * 清除缓存
      */
     final void clearCache() {
-        CacheUtils.clearCache(this);
+        DirUtils.clearCache(this);
         clearWebData();
-        String size = CacheUtils.getCacheSize(context);
+        String size = DirUtils.getCacheSize(context);
         clearPicItem.setItemPrompt(size);
         if (size.contains("0.00")) {
             showToast("");
@@ -220,7 +221,7 @@ public class SettingActivity extends WelmeLorActivity {
      * 退出登录
      */
     final void logout() {
-        WelmeLorHelper.logout(getAccount());
+        WelmeLorHelper.logout(getApp());
         setResult(RESULT_OK);
         finish();
     }
@@ -264,7 +265,7 @@ public class SettingActivity extends WelmeLorActivity {
         new com.galvolin.core.net.ApiRequest(context, null, "version.get", new VersionHandler(this, context, new VersionTypeToken(this).getType(), false)).send();
     }
 
-    private void onVersionChecked(VersionBean version) {
+    void onVersionChecked(VersionBean version) {
         if( version == null ){
             showToast("");
             return;
@@ -306,7 +307,7 @@ public class SettingActivity extends WelmeLorActivity {
      * @param patchUrl 补丁包升级地址
      */
     final void downloadPatch(final String patchUrl) {
-        String path = CacheUtils.getDiskCacheDir(context, "patch").getAbsolutePath() + "";
+        String path = DirUtils.getDiskCacheDir(context, "patch").getAbsolutePath() + "";
         File file = new File(path);
         if (file.exists()) {
             file.delete();
@@ -337,7 +338,7 @@ public class SettingActivity extends WelmeLorActivity {
      * 更新进度条通知栏
      */
     final void updateDownloadNotification(Intent intent, int maxProgress, int progress) {
-        PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = new Notification();
         notification.icon = R.drawable.ic_launcher;

@@ -27,9 +27,9 @@ public class SettingSexActivity extends WelmeLorActivity {
 
     @Override
     protected void initViews() {
-        setTitleText("修改性别");
-        titleRightText.setText("确定");
-        titleRightText.setOnClickListener(new SaveSexClickListener(this));
+        setTitle2("修改性别");
+        rightImage.setText("确定");
+        rightImage.setOnClickListener(new SaveSexClickListener(this));
 
     }
 

@@ -1,0 +1,42 @@
+package com.welmelor.caiiyuan.ui.order;
+
+import com.galvolin.core.adapter.AFBaseAdapter;
+import com.galvolin.core.net.ApiUrls;
+import com.galvolin.core.net.JsonListBean;
+import com.welmelor.caiiyuan.adapter.OrderAdapter;
+import com.welmelor.caiiyuan.bean.OrderBean;
+import com.welmelor.caiiyuan.ui.WelmeLorListFragment;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * 订单列表的基类: 分页加载订单列表, 子类给出筛选参数 (createParams) 和订单状态 (getStatus).
+ */
+public abstract class OrderFragment extends WelmeLorListFragment<OrderBean> {
+
+    /**
+     * 列表对应的订单状态
+     */
+    public abstract int getStatus();
+
+    @Override
+    protected String getUrl() {
+        return ApiUrls.ORDER_LIST_URL;
+    }
+
+    @Override
+    protected Type getResultType() {
+        return new OrderFragmentListTypeReference(this).getType();
+    }
+
+    @Override
+    protected AFBaseAdapter<OrderBean> createAdapter() {
+        return new OrderAdapter(context);
+    }
+
+    @Override
+    protected List<OrderBean> parseList(JsonListBean bean) {
+        return bean.getData();
+    }
+}

@@ -1,0 +1,15 @@
+package com.welmelor.caiiyuan.ui.v21.user;
+
+import com.alibaba.fastjson.TypeReference;
+import com.welmelor.caiiyuan.bean.ResponseBean;
+
+/**
+ * "member.info.update" 的返回码和提示
+ */
+class UpdateMemberInfoTypeToken extends TypeReference<ResponseBean> {
+    final PersonalInfoActivity activity;
+
+    UpdateMemberInfoTypeToken(PersonalInfoActivity activity) {
+        this.activity = activity;
+    }
+}

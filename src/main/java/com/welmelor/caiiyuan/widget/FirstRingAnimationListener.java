@@ -1,0 +1,26 @@
+package com.welmelor.caiiyuan.widget;
+
+import android.view.animation.Animation;
+
+/**
+ * Listens to the first ring of the loading view; the ring keeps its end state (fill after), so
+ * nothing is restarted.
+ */
+class FirstRingAnimationListener implements Animation.AnimationListener {
+
+    final WelmeLorRLFView view;
+
+    FirstRingAnimationListener(WelmeLorRLFView view) {
+        this.view = view;
+    }
+
+    public void onAnimationEnd(Animation animation) {
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    public void onAnimationStart(Animation animation) {
+    }
+
+}
