@@ -205,14 +205,14 @@ public final class Shop {
         return true;
     }
 
-    User register(String phone) {
+    public User register(String phone) {
         User user = new User(nextCustomerId++, phone);
         usersByPhone.put(phone, user);
         return user;
     }
 
     /** A new session key for the user; the old one stops working. */
-    String startSession(User user) {
+    public String startSession(User user) {
         if (user.userKey != null) {
             usersByKey.remove(user.userKey);
         }

@@ -1,0 +1,160 @@
+package com.welmelor.caiiyuan.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.galvolin.core.cache.PreferenceCache;
+import com.welmelor.caiiyuan.AppTest;
+import com.welmelor.caiiyuan.Await;
+import com.welmelor.caiiyuan.R;
+import com.welmelor.caiiyuan.ui.home.FoundActivity;
+import com.welmelor.caiiyuan.ui.home.MainActivity;
+import com.welmelor.caiiyuan.ui.product.SearchActivity;
+import com.welmelor.caiiyuan.ui.setting.GuideActivity;
+import com.welmelor.caiiyuan.ui.setting.WelcomeActivity;
+import com.welmelor.caiiyuan.ui.shoppingcart.ShoppingCarActivity;
+import com.welmelor.caiiyuan.ui.user.MessageActivity;
+import com.ypy.eventbus.EventBus;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import cn.jpush.android.api.JPushInterface;
+import shopserver.ShopServer;
+
+/** The start: splash, guide, location, push, activation, session, main tabs and home page. */
+public class StartTest extends AppTest {
+
+    private Activity splashToNext() {
+        Activity splash = start(WelcomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(splash.isFinishing());
+        return next(splash);
+    }
+
+    @Test
+    public void firstStartOfAVersionShowsTheGuideThenTheMainScreen() {
+        Activity guide = splashToNext();
+        assertTrue(guide instanceof GuideActivity);
+        assertEquals(132, PreferenceCache.getInstance(app()).getInt("version_code_key", 0));
+        ((ViewPager) guide.findViewById(R.id.guide_pager)).setCurrentItem(3);
+        guide.findViewById(R.id.guide_start).performClick();
+        assertTrue(next(guide) instanceof MainActivity);
+
+        assertTrue("a later start goes straight to the main screen", splashToNext() instanceof MainActivity);
+    }
+
+    @Test
+    public void startLocatesReportsActivationOnceAndRegistersForPush() {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+
+        start(WelcomeActivity.class);
+        Await.until(() -> shop().anonymousEvents.contains("2"));
+        assertEquals(31.23, app().getLatitude(), 0.001);
+        assertEquals(121.47, app().getLongitude(), 0.001);
+        assertEquals(121.47f, PreferenceCache.getInstance(app()).getFloat("lontitude_key", 0), 0.001f);
+        assertEquals(Collections.singleton("anonymous"), JPushInterface.getTags());
+
+        login("13900000001");
+        start(WelcomeActivity.class);
+        assertEquals(app().getVersionCode(), JPushInterface.getAlias());
+        Await.until(() -> true);
+        assertEquals("activation is reported once", 1, shop().anonymousEvents.size());
+    }
+
+    @Test
+    public void sessionIsKeptInTheSettingsAcrossRuns() {
+        login("13900000002");
+        app().onTerminate();
+        app().setCustomId(null);
+
+        app().onCreate();
+
+        assertTrue(app().isLoggedIn());
+        assertEquals("13900000002", app().getVersionName());
+    }
+
+    @Test
+    public void homePageShowsWhatTheServerComputes() {
+        MainActivity main = start(MainActivity.class);
+        Await.until(() -> ShopServer.get().lastParams("/api/home/sections") != null);
+        Await.until(() -> true);
+
+        Activity home = main.getLocalActivityManager().getActivity("HomePageActivity");
+        View banner = home.findViewById(R.id.banner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(3, ((ViewPager) banner.findViewById(R.id.adv_pager)).getAdapter().getCount());
+        assertEquals(8, ((ViewGroup) home.findViewById(R.id.classification)).getChildCount());
+        assertEquals(2, ((ListView) home.findViewById(R.id.active_list)).getAdapter().getCount());
+        assertEquals(3, ((ViewGroup) home.findViewById(R.id.view)).getChildCount());
+    }
+
+    @Test
+    public void bannerOfUrlType3StartsTheActionTheServerNames() {
+        MainActivity main = start(MainActivity.class);
+        Await.until(() -> ShopServer.get().lastParams("/api/home/sections") != null);
+        Await.until(() -> true);
+        Activity home = main.getLocalActivityManager().getActivity("HomePageActivity");
+        ViewPager pager = home.findViewById(R.id.banner).findViewById(R.id.adv_pager);
+
+        pager.getChildAt(0).performClick();
+
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.welmelor.caiiyuan.CLASSIFY_DETAIL_ACTION", intent.getAction());
+        assertEquals("2", intent.getStringExtra("categoryId"));
+    }
+
+    @Test
+    public void tabsSwitchPagesAndTheCartTabOpensTheCart() {
+        MainActivity main = start(MainActivity.class);
+
+        main.findViewById(R.id.tab_classify).performClick();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        main.findViewById(R.id.tab_user).performClick();
+        assertEquals(3, main.viewPager.getCurrentItem());
+        EventBus.getDefault().post("toHomePage");
+        assertEquals(0, main.viewPager.getCurrentItem());
+        main.findViewById(R.id.tab_found).performClick();
+        View found = main.viewPager.getChildAt(2);
+        assertNotNull(found);
+        assertEquals(FoundActivity.class, main.getLocalActivityManager().getActivity("FoundActivity").getClass());
+
+        main.findViewById(R.id.tab_cart).performClick();
+        assertEquals(ShoppingCarActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTitleButtonsOpenSearchAndMessages() {
+        MainActivity main = start(MainActivity.class);
+        Activity home = main.getLocalActivityManager().getActivity("HomePageActivity");
+
+        home.findViewById(R.id.title_btn_1).performClick();
+        assertEquals(SearchActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.title_btn_2).performClick();
+        assertEquals(MessageActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(home.isFinishing());
+    }
+}
