@@ -25,6 +25,8 @@ public class LocalServerApplication extends WelmeLorApplication {
     public void onCreate() {
         clearStatic(PreferenceCache.class, "prefs");
         clearStatic(de.greenrobot.event.EventBus.class, "defaultInstance");
+        com.lidroid.xutils.HttpUtils.resetPending();
+        com.lidroid.xutils.HttpUtils.sHttpCache.clear();
         ShopServer server = ShopServer.get();
         server.reset();
         PreferenceManager.getDefaultSharedPreferences(this).edit()

@@ -23,7 +23,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -33,6 +36,8 @@ public class HttpUtils {
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Set<HttpHandler<?>> PENDING =
+            Collections.newSetFromMap(new ConcurrentHashMap<HttpHandler<?>, Boolean>());
 
     private interface Body<T> {
         T read(HttpURLConnection connection, HttpHandler<T> handler) throws IOException;
@@ -45,6 +50,7 @@ public class HttpUtils {
             @SuppressWarnings("unchecked")
             T cached = (T) sHttpCache.get(fullUrl);
             HttpHandler<T> handler = new HttpHandler<T>(callBack);
+            PENDING.add(handler);
             callBack.setRequestUrl(fullUrl);
             callBack.onStart();
             deliver(handler, new ResponseInfo<T>(200, cached), null);
@@ -109,6 +115,7 @@ public class HttpUtils {
             final RequestParams params, RequestCallBack<T> callBack, final Body<T> body,
             final long rangeStart) {
         final HttpHandler<T> handler = new HttpHandler<T>(callBack);
+        PENDING.add(handler);
         callBack.setRequestUrl(url);
         callBack.onStart();
         EXECUTOR.execute(new Runnable() {
@@ -153,16 +160,30 @@ public class HttpUtils {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (handler.isCancelled()) {
-                    return;
-                }
-                if (error == null) {
-                    handler.getRequestCallBack().onSuccess(response);
-                } else {
-                    handler.getRequestCallBack().onFailure(error, error.getMessage());
+                try {
+                    if (handler.isCancelled()) {
+                        return;
+                    }
+                    if (error == null) {
+                        handler.getRequestCallBack().onSuccess(response);
+                    } else {
+                        handler.getRequestCallBack().onFailure(error, error.getMessage());
+                    }
+                } finally {
+                    PENDING.remove(handler);
                 }
             }
         });
+    }
+
+    /** Requests sent whose answer has not reached its callback yet. */
+    public static int pending() {
+        return PENDING.size();
+    }
+
+    /** Forgets answers that a test run left on a main looper that is gone. */
+    public static void resetPending() {
+        PENDING.clear();
     }
 
     private static String withQuery(String url, RequestParams params) {

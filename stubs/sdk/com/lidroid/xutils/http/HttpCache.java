@@ -34,4 +34,8 @@ public class HttpCache {
     public void put(String url, String answer) {
         answers.put(url, answer);
     }
+
+    public void clear() {
+        answers.clear();
+    }
 }

@@ -78,7 +78,7 @@ public class StartTest extends AppTest {
         login("13900000001");
         start(WelcomeActivity.class);
         assertEquals(app().getVersionCode(), JPushInterface.getAlias());
-        Await.until(() -> true);
+        Await.requests();
         assertEquals("activation is reported once", 1, shop().anonymousEvents.size());
     }
 
@@ -98,7 +98,7 @@ public class StartTest extends AppTest {
     public void homePageShowsWhatTheServerComputes() {
         MainActivity main = start(MainActivity.class);
         Await.until(() -> ShopServer.get().lastParams("/api/home/sections") != null);
-        Await.until(() -> true);
+        Await.requests();
 
         Activity home = main.getLocalActivityManager().getActivity("HomePageActivity");
         View banner = home.findViewById(R.id.banner);
@@ -113,7 +113,7 @@ public class StartTest extends AppTest {
     public void bannerOfUrlType3StartsTheActionTheServerNames() {
         MainActivity main = start(MainActivity.class);
         Await.until(() -> ShopServer.get().lastParams("/api/home/sections") != null);
-        Await.until(() -> true);
+        Await.requests();
         Activity home = main.getLocalActivityManager().getActivity("HomePageActivity");
         ViewPager pager = home.findViewById(R.id.banner).findViewById(R.id.adv_pager);
 
