@@ -166,10 +166,26 @@ final class AccountApi {
             data.put("amount", user.signDays);
             return ShopServer.ok(data);
         });
-        ShopServer.Route plainOk = (shop, request) -> ShopServer.ok(null);
-        server.route("/api/user/share_complete", plainOk);
-        server.route("/api/user/lottery_chance", plainOk);
-        server.route("/api/user/token", plainOk);
+        server.route("/api/user/share_complete", (shop, request) -> {
+            Shop.User user = shop.user(request.param("userKey"));
+            if (user == null) {
+                return ShopServer.expired();
+            }
+            user.lotteryChances++;
+            return ShopServer.ok(user.lotteryChances);
+        });
+        server.route("/api/user/lottery_chance", (shop, request) -> {
+            Shop.User user = shop.user(request.param("userKey"));
+            return user == null ? ShopServer.expired() : ShopServer.ok(user.lotteryChances);
+        });
+        server.route("/api/user/token", (shop, request) -> {
+            Shop.User user = shop.user(request.param("userKey"));
+            if (user == null) {
+                return ShopServer.expired();
+            }
+            user.deviceToken = request.param("token");
+            return ShopServer.ok(null);
+        });
 
         server.route("/api/address/list", (shop, request) -> {
             Shop.User user = shop.user(request.param("userKey"));

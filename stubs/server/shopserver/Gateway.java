@@ -64,6 +64,19 @@ final class Gateway {
             answer.put("userName", user.phone);
             return answer;
         });
+        server.method("hybrid.get", (shop, request) -> {
+            JSONObject answer = answer(0, "");
+            JSONArray channels = new JSONArray();
+            for (Object item : shop.seed.getJSONArray("hybrid")) {
+                JSONObject channel = new JSONObject(true);
+                channel.putAll((JSONObject) item);
+                channel.put("zipUrl", shop.page("/download/" + channel.getString("channel") + ".zip"));
+                channels.add(channel);
+            }
+            answer.put("channel", "android");
+            answer.put("maplist", channels);
+            return answer;
+        });
         server.method("version.get", (shop, request) -> {
             JSONObject answer = answer(0, "");
             answer.putAll(shop.seed.getJSONObject("version"));

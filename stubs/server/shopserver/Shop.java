@@ -44,6 +44,8 @@ public final class Shop {
         public final List<JSONObject> records = new ArrayList<>();
         public String signedDay = "";
         public int signDays;
+        public int lotteryChances;
+        public String deviceToken = "";
 
         User(long customerId, String phone) {
             this.customerId = customerId;

@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -146,6 +148,9 @@ public final class ShopServer {
             body = ("<html><head><meta charset=\"utf-8\"></head><body><h1>" + path.substring(6)
                     + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
+        } else if (path.startsWith("/download/") && path.endsWith(".zip")) {
+            body = bundle(path.substring(10, path.length() - 4));
+            type = "application/zip";
         } else {
             Route route = routes.get(path);
             Object answer;
@@ -193,6 +198,17 @@ public final class ShopServer {
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) != -1; ) {
             out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** A hybrid page bundle: the channel's folder with its start page. */
+    private static byte[] bundle(String channel) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry(channel + "/index.html"));
+            zip.write(("<html><body><h1>" + channel + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
         }
         return out.toByteArray();
     }

@@ -285,9 +285,11 @@ public class SettingItemView extends LinearLayout {
      * @param color color值
      */
     public void setItemPromptColor(String color) {
-        // Color.parseColor accepts forms like "#RRGGBB", "#AARRGGBB" or a few color names. It
-        // throws IllegalArgumentException for anything else, including null.
-        itemPrompt.setTextColor(Color.parseColor(color));
+        // Color.parseColor accepts forms like "#RRGGBB", "#AARRGGBB" or a few color names; an
+        // empty value (as the settings screen passes) keeps the prompt's colour.
+        if (!TextUtils.isEmpty(color)) {
+            itemPrompt.setTextColor(Color.parseColor(color));
+        }
     }
 
     public void setItemPromptDrawable(int drawable) {

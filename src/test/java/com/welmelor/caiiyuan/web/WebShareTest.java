@@ -1,0 +1,126 @@
+package com.welmelor.caiiyuan.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.galvolin.core.IdRes;
+import com.galvolin.core.R;
+import com.galvolin.core.ui.JSNativeMethod;
+import com.welmelor.caiiyuan.AppTest;
+import com.welmelor.caiiyuan.Await;
+import com.welmelor.caiiyuan.ui.activities.CommonSubWebViewActivity;
+import com.welmelor.caiiyuan.ui.activities.CommonWebViewActivity;
+import com.welmelor.caiiyuan.ui.product.ProductDetailActivity;
+import com.welmelor.caiiyuan.ui.setting.SettingActivity;
+import com.welmelor.caiiyuan.ui.user.LoginActivity;
+import com.welmelor.caiiyuan.ui.user.SharePageActivity;
+import com.welmelor.caiiyuan.widget.ShareView;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.moments.WechatMoments;
+import shopserver.ShopServer;
+
+/** Web pages in the app and the native bridge their JavaScript calls; sharing. */
+public class WebShareTest extends AppTest {
+
+    private CommonWebViewActivity page(String path) {
+        Intent intent = new Intent(app(), CommonWebViewActivity.class)
+                .putExtra(CommonWebViewActivity.URL_EXTRA, ShopServer.get().url() + path)
+                .putExtra(CommonWebViewActivity.TITLE_EXTRA, "活动");
+        return start(CommonWebViewActivity.class, intent);
+    }
+
+    private static JSNativeMethod bridge(Activity page) {
+        WebView web = page.findViewById(R.id.web_view);
+        return (JSNativeMethod) shadowOf(web).getJavascriptInterface("WelmelorApp");
+    }
+
+    @Test
+    public void pageLoadsItsUrlAndItsScriptReachesTheApp() {
+        CommonWebViewActivity page = page("/page/activity.html");
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(ShopServer.get().url() + "/page/activity.html", shadowOf(web).getLastLoadedUrl());
+        WebView sharePage = start(SharePageActivity.class).findViewById(R.id.web_view);
+        assertEquals(ShopServer.get().url() + "/page/share.html", shadowOf(sharePage).getLastLoadedUrl());
+
+        bridge(page).appSetHeaderTitle("新人专享");
+        idle();
+        assertEquals("新人专享", ((TextView) page.findViewById(IdRes.center_txt)).getText().toString());
+        login("13900000011");
+        assertEquals(app().getVersionCode(), bridge(page).appUserCustomerId());
+
+        bridge(page).appOpenUrl("{\"targetMode\":\"3\",\"openUrl\":\"com.welmelor.caiiyuan.PRODUCT_DETAIL_ACTION\","
+                + "\"params\":{\"productId\":\"5\"}}");
+        Intent action = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.welmelor.caiiyuan.PRODUCT_DETAIL_ACTION", action.getAction());
+        assertEquals("5", action.getStringExtra("productId"));
+        assertEquals(ProductDetailActivity.class.getName(),
+                app().getPackageManager().resolveActivity(action, 0).activityInfo.name);
+
+        bridge(page).appOpenUrl("{\"targetMode\":\"1\",\"openUrl\":\"http://example.org/a.html\"}");
+        Intent web2 = shadowOf(app()).getNextStartedActivity();
+        assertEquals("http://example.org/a.html", web2.getStringExtra(CommonWebViewActivity.URL_EXTRA));
+    }
+
+    @Test
+    public void pageAsksForLoginAndGoesOnToItsCallbackPage() {
+        CommonWebViewActivity page = page("/page/lottery.html");
+        bridge(page).appLogin("{\"callbackUrl\":\"http://example.org/after.html\"}");
+
+        Intent login = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(page).receiveResult(login, Activity.RESULT_OK, null);
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommonSubWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://example.org/after.html", next.getStringExtra("Sub_PARAM_URL"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void sharedPageCountsTheShareAndReopensItsPage() {
+        login("13900000012");
+        CommonWebViewActivity page = page("/page/share.html");
+        bridge(page).appSharePage("{\"type\":1,\"shareTitle\":\"送你优惠券\",\"shareUrl\":\"http://example.org/s\","
+                + "\"reloadUrl\":\"http://example.org/reload.html\"}");
+        idle();
+        ShareSDK.setNextResult(new HashMap<String, Object>(), null, null, null);
+        shareDialog(page).findViewById(com.welmelor.caiiyuan.R.id.item_wechat).performClick();
+        Await.requests();
+
+        assertEquals(1, shop().userByPhone("13900000012").lotteryChances);
+        assertEquals("http://example.org/reload.html",
+                shadowOf(page).getNextStartedActivity().getStringExtra("Sub_PARAM_URL"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void appIsSharedFromTheSettings() {
+        login("13900000013");
+        SettingActivity settings = start(SettingActivity.class);
+        settings.findViewById(com.welmelor.caiiyuan.R.id.setting_share).performClick();
+        idle();
+        shareDialog(settings).findViewById(com.welmelor.caiiyuan.R.id.item_moments).performClick();
+        Map<String, Object> sent = ShareSDK.getPlatform(WechatMoments.NAME).getLastShareParams().toMap();
+        assertTrue("no image given: the launcher icon is shared", new File((String) sent.get("imagePath")).isFile());
+    }
+
+    private static android.app.Dialog shareDialog(FragmentActivity activity) {
+        return ((ShareView) activity.getSupportFragmentManager().findFragmentByTag("share")).getDialog();
+    }
+}
