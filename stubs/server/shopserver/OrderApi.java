@@ -1,15 +1,20 @@
 /*
  * Replacement shop server: pay types, submitting orders (goods and recharge), the data for paying
- * them, order lists, details, cancelling, tracking, lottery links and reviews.
+ * them, order lists, details, cancelling, tracking, lottery links and reviews; the v21 order
+ * methods of the gateway (order.list, order.cancel, order.logistics.tracking).
  */
 package shopserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 final class OrderApi {
 
@@ -34,6 +39,7 @@ final class OrderApi {
         int quantity = 0;
         for (Shop.CartLine line : order.lines) {
             JSONObject item = shop.product(line.productId);
+            item.put("mainImg", item.getString("mainImageUrl"));
             item.put("price", CartApi.price(shop, line));
             item.put("quantity", line.quantity);
             item.put("orderQty", line.quantity);
@@ -46,7 +52,7 @@ final class OrderApi {
         header.put("salesOrderId", String.valueOf(order.id));
         header.put("orderNo", order.orderNo);
         header.put("orderDate", AccountApi.day(order.created));
-        header.put("createdTime", String.valueOf(order.created));
+        header.put("createdTime", time(order.created));
         header.put("orderStatus", order.orderStatus);
         header.put("payStatus", order.payStatus);
         header.put("payType", order.payType);
@@ -94,6 +100,7 @@ final class OrderApi {
     }
 
     static void register(ShopServer server) {
+        registerGateway(server);
         server.route("/api/pay/types", (shop, request) -> {
             JSONArray types = new JSONArray();
             for (Object item : shop.seed.getJSONArray("payTypes")) {
@@ -230,8 +237,16 @@ final class OrderApi {
             if (user == null) {
                 return ShopServer.expired();
             }
+            List<Shop.Order> orders = new ArrayList<>();
+            for (Shop.Order order : user.orders) {
+                String flag = request.param("q.statusFlag");
+                if (flag.isEmpty() || flag.equals("0") && "待支付".equals(statusValue(order))
+                        || flag.equals("1") && "等待发货".equals(order.orderStatus)) {
+                    orders.add(order);
+                }
+            }
             JSONArray list = new JSONArray();
-            for (Shop.Order order : CatalogApi.page(user.orders, request)) {
+            for (Shop.Order order : CatalogApi.page(orders, request)) {
                 list.add(json(shop, order));
             }
             return ShopServer.ok(list);
@@ -253,21 +268,7 @@ final class OrderApi {
             if (order == null) {
                 return ShopServer.fail("80005", "订单不存在");
             }
-            if (!"已创建".equals(order.orderStatus) && !"等待发货".equals(order.orderStatus)) {
-                return ShopServer.fail("80007", "订单当前状态不能取消");
-            }
-            order.orderStatus = "已取消";
-            for (Shop.CartLine line : order.lines) {
-                JSONObject product = shop.products.get(line.productId);
-                if (product != null && !"recharge".equals(line.exchangeId)) {
-                    product.put("stock", product.getIntValue("stock") + line.quantity);
-                }
-            }
-            if (order.paidAmount > 0) {
-                user.balance = round(user.balance + order.paidAmount);
-                AccountApi.record(user, 3, order.paidAmount, "订单" + order.orderNo + "取消退款");
-            }
-            return ShopServer.ok(null);
+            return cancel(shop, order) ? ShopServer.ok(null) : ShopServer.fail("80007", "订单当前状态不能取消");
         });
         server.route("/api/order/track", (shop, request) -> {
             Shop.User user = shop.user(request.param("userKey"));
@@ -279,22 +280,18 @@ final class OrderApi {
                 return ShopServer.fail("80005", "订单不存在");
             }
             JSONArray infos = new JSONArray();
-            infos.add(event(order.created, "订单已提交"));
-            if (!"未支付".equals(order.payStatus)) {
-                infos.add(event(order.created, "订单已支付"));
-            }
-            if ("交易成功".equals(order.orderStatus)) {
-                infos.add(event(System.currentTimeMillis(), "订单已签收"));
-            }
-            if ("已取消".equals(order.orderStatus)) {
-                infos.add(event(System.currentTimeMillis(), "订单已取消"));
+            for (Object[] event : events(order)) {
+                JSONObject info = new JSONObject(true);
+                info.put("createdTime", time((Long) event[0]));
+                info.put("eventName", event[1]);
+                infos.add(info);
             }
             JSONObject ship = new JSONObject(true);
             ship.put("soHeaderTrackinfos", infos);
             JSONObject track = new JSONObject(true);
             track.put("shipDto", ship);
             JSONObject data = json(shop, order);
-            data.getJSONObject("soHeader").put("shipmentOrderList", new JSONArray(java.util.Collections.<Object>singletonList(track)));
+            data.getJSONObject("soHeader").put("shipmentOrderList", new JSONArray(Collections.<Object>singletonList(track)));
             return ShopServer.ok(data);
         });
         server.route("/api/order/lottery", (shop, request) -> {
@@ -335,10 +332,140 @@ final class OrderApi {
         });
     }
 
-    static JSONObject event(long time, String name) {
-        JSONObject event = new JSONObject(true);
-        event.put("createdTime", AccountApi.day(time));
-        event.put("eventName", name);
-        return event;
+    static String time(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(time));
+    }
+
+    /** What happened to the order, newest first: {time, name}. */
+    static List<Object[]> events(Shop.Order order) {
+        List<Object[]> events = new ArrayList<>();
+        events.add(new Object[] {order.created, "订单已提交"});
+        if (!"未支付".equals(order.payStatus)) {
+            events.add(new Object[] {order.created, "订单已支付"});
+        }
+        if (order.shipped > 0) {
+            events.add(new Object[] {order.shipped, "商品已出库，配送中"});
+        }
+        if (order.delivered > 0) {
+            events.add(new Object[] {order.delivered, "订单已签收"});
+        }
+        if (order.cancelled > 0) {
+            events.add(new Object[] {order.cancelled, "订单已取消"});
+        }
+        Collections.reverse(events);
+        return events;
+    }
+
+    /** Only an order that is created and not paid at all can be cancelled; its goods go back to stock. */
+    static boolean cancel(Shop shop, Shop.Order order) {
+        if (!"已创建".equals(order.orderStatus) || !"未支付".equals(order.payStatus)) {
+            return false;
+        }
+        order.orderStatus = "已取消";
+        order.cancelled = System.currentTimeMillis();
+        for (Shop.CartLine line : order.lines) {
+            JSONObject product = shop.products.get(line.productId);
+            if (product != null && !"recharge".equals(line.exchangeId)) {
+                product.put("stock", product.getIntValue("stock") + line.quantity);
+            }
+        }
+        return true;
+    }
+
+    /** The status tab (v21) an order is listed under. */
+    static String statusValue(Shop.Order order) {
+        if ("已取消".equals(order.orderStatus)) {
+            return "已取消";
+        } else if ("交易成功".equals(order.orderStatus)) {
+            return "已完成";
+        } else if ("已创建".equals(order.orderStatus) && "线上支付".equals(order.payType)
+                && !"已支付".equals(order.payStatus)) {
+            return "待支付";
+        }
+        return "配送中";
+    }
+
+    /** An order as the v21 list reads it (OrderBeanInfoV21). */
+    static JSONObject v21(Shop shop, Shop.Order order) {
+        JSONArray items = new JSONArray();
+        int count = 0;
+        for (Shop.CartLine line : order.lines) {
+            JSONObject item = new JSONObject(true);
+            item.put("icon", shop.image("product_" + line.productId));
+            item.put("itemTitle", shop.products.get(line.productId).getString("productName"));
+            items.add(item);
+            count += line.quantity;
+        }
+        boolean online = "线上支付".equals(order.payType) && !"已取消".equals(order.orderStatus);
+        JSONObject json = new JSONObject(true);
+        json.put("saleNo", order.orderNo);
+        json.put("orderTime", order.created);
+        json.put("statusValue", statusValue(order));
+        json.put("orderCategory", "普通订单");
+        json.put("items", items);
+        json.put("productCount", count);
+        json.put("shipmentCount", order.shipped > 0 ? 1 : 0);
+        json.put("payType", order.payType);
+        json.put("totalAmount", order.totalAmount);
+        json.put("paidAmount", order.paidAmount);
+        json.put("waitPaidAmount", round(order.totalAmount - order.paidAmount));
+        json.put("payActionCode", !online ? "" : "未支付".equals(order.payStatus) && "已创建".equals(order.orderStatus)
+                ? "CanPay" : "部分支付".equals(order.payStatus) ? "PartialPay" : "");
+        json.put("cancelActionCode", "已创建".equals(order.orderStatus) && "未支付".equals(order.payStatus) ? "CanCancel" : "");
+        return json;
+    }
+
+    /** The v21 order methods of the gateway: the caller's order by its sale number. */
+    static void registerGateway(ShopServer server) {
+        server.method("order.list", (shop, request) -> {
+            Shop.User user = shop.user(request.param("userKey"));
+            if (user == null) {
+                return Gateway.answer(Integer.parseInt(Shop.SESSION_EXPIRED), "登录已失效，请重新登录");
+            }
+            List<Shop.Order> orders = new ArrayList<>();
+            for (Shop.Order order : user.orders) {
+                if ("全部".equals(request.param("statusValue")) || statusValue(order).equals(request.param("statusValue"))) {
+                    orders.add(order);
+                }
+            }
+            JSONArray list = new JSONArray();
+            for (Shop.Order order : CatalogApi.page(orders, request)) {
+                list.add(v21(shop, order));
+            }
+            JSONObject answer = Gateway.answer(0, "");
+            answer.put("orders", list);
+            return answer;
+        });
+        server.method("order.cancel", (shop, request) -> {
+            Shop.User user = shop.user(request.param("userKey"));
+            if (user == null) {
+                return Gateway.answer(Integer.parseInt(Shop.SESSION_EXPIRED), "登录已失效，请重新登录");
+            }
+            Shop.Order order = order(user, request.param("sale_no"));
+            if (order == null) {
+                return Gateway.answer(80005, "订单不存在");
+            }
+            return cancel(shop, order) ? Gateway.answer(0, "订单已取消") : Gateway.answer(80007, "订单当前状态不能取消");
+        });
+        server.method("order.logistics.tracking", (shop, request) -> {
+            Shop.User user = shop.user(request.param("userKey"));
+            if (user == null) {
+                return Gateway.answer(Integer.parseInt(Shop.SESSION_EXPIRED), "登录已失效，请重新登录");
+            }
+            Shop.Order order = order(user, request.param("sale_no"));
+            if (order == null) {
+                return Gateway.answer(80005, "订单不存在");
+            }
+            JSONArray steps = new JSONArray();
+            for (Object[] event : events(order)) {
+                JSONObject step = new JSONObject(true);
+                step.put("details", event[1]);
+                step.put("time", event[0]);
+                steps.add(step);
+            }
+            JSONObject answer = Gateway.answer(0, "");
+            answer.put("value", steps);
+            return answer;
+        });
     }
 }

@@ -91,7 +91,7 @@ public final class Shop {
     public static final class Order {
         public long id;
         public String orderNo;
-        public long created;
+        public long created, shipped, delivered, cancelled;
         public final List<CartLine> lines = new ArrayList<>();
         public double subTotal, shipFee, discount, couponDiscount, totalAmount, paidAmount;
         public String orderStatus = "已创建", payStatus = "未支付", payType = "线上支付";
@@ -164,19 +164,59 @@ public final class Shop {
     }
 
     /**
+     * An order as submitting the user's cart with these products (one of each) leaves it:
+     * created, unpaid, to be paid online, delivered to a Shanghai address.
+     */
+    public Order placeOrder(User user, long... productIds) {
+        Order order = new Order();
+        order.id = nextId++;
+        order.orderNo = String.format("SO%08d", order.id);
+        order.created = System.currentTimeMillis();
+        for (long productId : productIds) {
+            order.lines.add(new CartLine(productId, 1));
+        }
+        order.subTotal = CartApi.subTotal(this, order.lines);
+        order.discount = CartApi.promotionDiscount(this, order.subTotal);
+        order.shipFee = CartApi.shipFee(this, order.subTotal);
+        order.totalAmount = OrderApi.round(Math.max(0, order.subTotal - order.discount + order.shipFee));
+        order.address = new Address();
+        order.address.consignee = user.nickName;
+        order.address.mobileNo = user.phone;
+        order.address.province = "上海";
+        order.address.city = "上海市";
+        order.address.cityZone = "浦东新区";
+        order.address.addressDetail = "世纪大道100号";
+        user.orders.add(0, order);
+        return order;
+    }
+
+    Order order(String orderNo) {
+        for (User user : usersByPhone.values()) {
+            for (Order order : user.orders) {
+                if (order.orderNo.equals(orderNo)) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The back office is not rebuilt: a test plays it. The staff send the order out. */
+    public void ship(String orderNo) {
+        order(orderNo).orderStatus = "已发货";
+        order(orderNo).shipped = System.currentTimeMillis();
+    }
+
+    /**
      * The back office is not rebuilt: a test plays it. The order is delivered and paid on
      * delivery where it was not paid yet, so it counts as completed.
      */
     public void deliver(String orderNo) {
-        for (User user : usersByPhone.values()) {
-            for (Order order : user.orders) {
-                if (order.orderNo.equals(orderNo)) {
-                    order.orderStatus = "交易成功";
-                    order.payStatus = "已支付";
-                    order.paidAmount = order.totalAmount;
-                }
-            }
-        }
+        Order order = order(orderNo);
+        order.orderStatus = "交易成功";
+        order.payStatus = "已支付";
+        order.paidAmount = order.totalAmount;
+        order.delivered = System.currentTimeMillis();
     }
 
     /** The last SMS code sent to this phone and not used yet, or null. */

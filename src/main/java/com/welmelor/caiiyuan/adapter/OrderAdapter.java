@@ -174,37 +174,9 @@ public class OrderAdapter extends AFBaseAdapter<OrderBean> {
     @Override
     protected void setItemViewClickListener(final int position, ViewHolder holder) {
         final OrderViewHolder h = (OrderViewHolder) holder;
-        h.footerView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
-        h.leftButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Actions are chosen by the button text, so it must match the strings set in
-                // setItemView exactly. Any text other than 去支付 is treated as continue-pay. The
-                // label is passed on as cityZone.
-                if (h.leftButton.getText().toString().equalsIgnoreCase("去支付")) {
-                    showPayTypeDialog(position, "去支付");
-                }else {
-                    showPayTypeDialog(position, "继续支付");
-                }
-            }
-        });
-        h.actionButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // position is captured at bind time, and the item is looked up again on click.
-                if (h.actionButton.getText().toString().equalsIgnoreCase("取消订单")) {
-                    cancelOrder(getItem(position).getSoHeader().getSalesOrderId());
-                } else if (h.actionButton.getText().toString().equalsIgnoreCase("去评价")) {
-
-                } else {
-                    // 物流追踪
-                }
-            }
-        });
+        h.footerView.setOnClickListener(new OrderItemClickListener(this, position));
+        h.leftButton.setOnClickListener(new OrderPayTypeClickListener(this, position));
+        h.actionButton.setOnClickListener(new OrderActionClickListener(this, h, position));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.welmelor.caiiyuan.ui.order;
 import com.galvolin.core.adapter.AFBaseAdapter;
 import com.galvolin.core.net.ApiUrls;
 import com.galvolin.core.net.JsonListBean;
+import com.welmelor.caiiyuan.WelmeLorApplication;
 import com.welmelor.caiiyuan.adapter.OrderAdapter;
 import com.welmelor.caiiyuan.bean.OrderBean;
 import com.welmelor.caiiyuan.ui.WelmeLorListFragment;
@@ -19,6 +20,13 @@ public abstract class OrderFragment extends WelmeLorListFragment<OrderBean> {
      * 列表对应的订单状态
      */
     public abstract int getStatus();
+
+    /** The list is the logged-in user's: the user key goes with the filter of the subclass. */
+    @Override
+    public void sendRequest() {
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+        super.sendRequest();
+    }
 
     @Override
     protected String getUrl() {
