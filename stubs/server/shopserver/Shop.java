@@ -174,6 +174,7 @@ public final class Shop {
         order.created = System.currentTimeMillis();
         for (long productId : productIds) {
             order.lines.add(new CartLine(productId, 1));
+            products.get(productId).put("stock", products.get(productId).getIntValue("stock") - 1);
         }
         order.subTotal = CartApi.subTotal(this, order.lines);
         order.discount = CartApi.promotionDiscount(this, order.subTotal);
@@ -217,6 +218,7 @@ public final class Shop {
         order.payStatus = "已支付";
         order.paidAmount = order.totalAmount;
         order.delivered = System.currentTimeMillis();
+        order.shipped = order.shipped == 0 ? order.delivered : order.shipped;
     }
 
     /** The last SMS code sent to this phone and not used yet, or null. */

@@ -16,6 +16,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.galvolin.core.IdRes;
+import com.galvolin.core.ui.TestActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welmelor.caiiyuan.AppTest;
 import com.welmelor.caiiyuan.Await;
@@ -311,5 +312,35 @@ public class OrderTest extends AppTest {
         assertEquals("订单已评价", ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(bean.getSoHeader().getId()),
                 ShopServer.get().lastParams("/api/product/comment").get("soId"));
+    }
+
+    @Test
+    public void oldStatusTabListsShowTheUsersOrdersOfTheirStatus() {
+        user = login("13700000011");
+        Shop.Order unpaid = shop().placeOrder(user, 1001);
+        Shop.Order waiting = shop().placeOrder(user, 1002);
+        paid(waiting);
+        TestActivity host = start(TestActivity.class);
+        OrderFragment notPaid = new NotPaidOrderFragment();
+        OrderFragment notSent = new NotSendOrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, notPaid)
+                .add(android.R.id.content, notSent).commitNow();
+        Await.requests();
+
+        assertEquals(user.userKey, ShopServer.get().lastParams("/api/order/list").get("userKey"));
+        ListView unpaidList = ((PullToRefreshListView) notPaid.getView().findViewById(IdRes.list)).getRefreshableView();
+        assertEquals(1, ((HeaderViewListAdapter) unpaidList.getAdapter()).getWrappedAdapter().getCount());
+        View row = row(unpaidList, 0);
+        assertEquals(unpaid.orderStatus, text(row, R.id.order_date));
+        assertEquals("去支付 取消订单", buttons(row, R.id.order_detail_cancel, R.id.order_detail_action));
+        View sentRow = row(((PullToRefreshListView) notSent.getView().findViewById(IdRes.list)).getRefreshableView(), 0);
+        assertEquals("等待发货", text(sentRow, R.id.order_date));
+
+        sentRow.findViewById(R.id.order_detail_action).performClick();
+        assertEquals(waiting.id,
+                shadowOf(host).getNextStartedActivity().getLongExtra("orderId", 0));
+        row.findViewById(R.id.order_detail_action).performClick();
+        Await.requests();
+        assertEquals("已取消", unpaid.orderStatus);
     }
 }
