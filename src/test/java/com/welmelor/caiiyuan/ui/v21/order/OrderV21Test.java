@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -83,7 +84,8 @@ public class OrderV21Test extends AppTest {
         row.findViewById(R.id.oi_lay).performClick();
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderDetailV21Activity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(open.orderNo, detail.getStringExtra("orderNo"));
+        WebView page = start(OrderDetailV21Activity.class, detail).findViewById(com.galvolin.core.R.id.web_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("order/orderDetail.html?saleNo=" + open.orderNo));
         orders.findViewById(IdRes.right_lay).performClick();
         assertTrue(shadowOf(orders).getNextStartedActivity().getStringExtra("PARAM_URL").contains("order/history.html"));
 
