@@ -333,7 +333,7 @@ final class AccountApi {
                     shop.usedCards.add(card.getString("number"));
                     user.balance += card.getDoubleValue("amount");
                     record(user, 1, card.getDoubleValue("amount"), "U鲜卡充值");
-                    return ShopServer.ok(user.balance);
+                    return ShopServer.ok(card.getDoubleValue("amount"));
                 }
             }
             return ShopServer.fail("70001", "卡号或密码错误");
@@ -359,7 +359,7 @@ final class AccountApi {
                     gift.put("status", 1);
                     gifts.add(gift);
                 }
-                type.put("reChargePromoLists", gifts);
+                type.put("reChargePromoList", gifts);
                 types.add(type);
             }
             return ShopServer.ok(types);

@@ -129,10 +129,21 @@ final class OrderApi {
                 if (type == null) {
                     return ShopServer.fail("80001", "充值金额不存在");
                 }
-                for (long productId : CatalogApi.ids(request.param("reChargePomoIds").replace("-", ":"))) {
+                // the gifts are promo ids "<type id>-<product id>" of this type, promoCount of them
+                List<Long> gifts = type.getJSONArray("giftProductIds").toJavaList(Long.class);
+                for (String promoId : request.param("reChargePomoIds").split(",")) {
+                    String[] parts = promoId.trim().split("-");
+                    long productId = parts.length == 2 && parts[0].equals(type.getString("id"))
+                            && parts[1].matches("\\d+") ? Long.parseLong(parts[1]) : 0;
+                    if (!gifts.contains(productId) || order.lines.stream().anyMatch(line -> line.productId == productId)) {
+                        return ShopServer.fail("80011", "赠品不存在");
+                    }
                     Shop.CartLine gift = new Shop.CartLine(productId, 1);
                     gift.exchangeId = "recharge";
                     order.lines.add(gift);
+                }
+                if (order.lines.size() != type.getIntValue("promoCount")) {
+                    return ShopServer.fail("80012", "请选择" + type.getIntValue("promoCount") + "件赠品");
                 }
                 order.subTotal = type.getDoubleValue("amount");
             } else {

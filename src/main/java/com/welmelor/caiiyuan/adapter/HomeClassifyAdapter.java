@@ -40,10 +40,6 @@ public class HomeClassifyAdapter extends AFBaseAdapter<HomeClassifyBean> {
     protected void setItemViewClickListener(int position, ViewHolder holder) {
         HomeClassifyHolder h = (HomeClassifyHolder) holder;
         final HomeClassifyBean item = getItem(position);
-        h.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
+        h.itemView.setOnClickListener(new HomeClassifyClickListener(this, item));
     }
 }

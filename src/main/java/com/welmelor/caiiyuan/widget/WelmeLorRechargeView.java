@@ -52,7 +52,7 @@ public class WelmeLorRechargeView extends FrameLayout {
         this.addView(view);
 
         balanceText.setText(NumberUtils.formatDecimal(
-                WelmeLorApplication.getInstance2(context).getLongitude2(), 2));
+                WelmeLorApplication.getInstance2(context).getBalance(), 2));
     }
 
     private void getBanlance() {

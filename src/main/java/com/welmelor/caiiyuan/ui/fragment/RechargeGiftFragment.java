@@ -226,13 +226,15 @@ public class RechargeGiftFragment extends WelmeLorFragment {
                         showToastIfNotEmpty("您还需要再选择1件商品");
                     } else {
                         String str = "";
+                        ArrayList<RechargePromoBean> choice = new ArrayList<RechargePromoBean>();
                         for (int i = 0; i < list.size(); i++) {
                             str = str + promoList.get(list.get(i)).getProductId();
                             str = str + ",";
+                            choice.add(promoList.get(list.get(i)));
                         }
                         Intent intent = new Intent(context, OrderPayActivity.class);
                         intent.putExtra("orderType", 2);
-                        intent.putExtra("choiceProduct", promoList);
+                        intent.putExtra("choiceProduct", choice);
                         intent.putExtra("choiceType", selectedType);
                         startActivity(intent);
                     }

@@ -55,6 +55,7 @@ public class RechargeActivity extends WelmeLorActivity {
 		rechargeAdapter = new RechargeAdapter(context);
 		rechargeList.setAdapter(rechargeAdapter);
 		loadRechargeRecords();
+		loadBalance();
 
 		if(getApp().getUserType() == 1){
 		}else{

@@ -25,7 +25,7 @@ public class RechargeGiftActivity extends WelmeLorActivity {
 
 	public static class RechargeGiftPagerAdapter extends FragmentPagerAdapter {
 		final RechargeGiftActivity activity;
-		private final String[] titles = { "U鲜卡充值" };
+		private final String[] titles = { "U鲜卡充值", "充值送礼" };
 
 		public RechargeGiftPagerAdapter(RechargeGiftActivity acitvity,
 				FragmentManager fm) {
@@ -44,6 +44,9 @@ public class RechargeGiftActivity extends WelmeLorActivity {
 			switch (position) {
 			case 0:
 				fragment = activity.uCardFragment;
+				break;
+			case 1:
+				fragment = activity.giftFragment;
 				break;
 				
 			}
@@ -91,6 +94,7 @@ public class RechargeGiftActivity extends WelmeLorActivity {
 		data.putBoolean("fromPayPage",
 				getIntent().getBooleanExtra("fromPayPage", false));
 		uCardFragment.setArguments(data);
+		giftFragment = new RechargeGiftFragment();
 
 		pagerAdapter = new RechargeGiftPagerAdapter(this,
 				getSupportFragmentManager());
