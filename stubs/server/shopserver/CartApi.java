@@ -183,6 +183,10 @@ final class CartApi {
             return ShopServer.ok(null);
         });
         server.route("/api/cart/list", (shop, request) -> {
+            if (request.param("userKey").isEmpty()) {
+                // No user (logged out): an empty cart, not an expired session.
+                return ShopServer.ok(cart(shop, new Shop.User(0, "")));
+            }
             Shop.User user = shop.user(request.param("userKey"));
             return user == null ? ShopServer.expired() : ShopServer.ok(cart(shop, user));
         });

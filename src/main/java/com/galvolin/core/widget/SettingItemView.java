@@ -286,8 +286,11 @@ public class SettingItemView extends LinearLayout {
      */
     public void setItemPromptColor(String color) {
         // Color.parseColor accepts forms like "#RRGGBB", "#AARRGGBB" or a few color names. It
-        // throws IllegalArgumentException for anything else, including null.
-        itemPrompt.setTextColor(Color.parseColor(color));
+        // throws IllegalArgumentException for anything else, including null. An empty text (a
+        // colour the caller's code does not show) keeps the prompt's colour.
+        if (!TextUtils.isEmpty(color)) {
+            itemPrompt.setTextColor(Color.parseColor(color));
+        }
     }
 
     public void setItemPromptDrawable(int drawable) {

@@ -90,6 +90,12 @@ public class OtherLoginActivity extends WelmeLorActivity {
 		passwordEdit.addTextChangedListener(passwordWatcher);
 	}
 	
+	/** Reached from the login screen, by a user who is not logged in. */
+	@Override
+	public boolean isLoginRequired() {
+		return false;
+	}
+
 	@Override
 	public boolean shouldShowTitleBar() {
 		return false;

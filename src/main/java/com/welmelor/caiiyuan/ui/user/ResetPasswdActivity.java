@@ -59,8 +59,9 @@ public class ResetPasswdActivity extends WelmeLorActivity {
 			showToast("两次输入密码不一致");
 		} else {
 			RequestParams params = new RequestParams();
-			params.addQueryStringParameter("", newPassword);
-			params.addQueryStringParameter("", "");
+			params.addQueryStringParameter("password", newPassword);
+			params.addQueryStringParameter("phoneNum", readPhoneNumber());
+			params.addQueryStringParameter("verificationCode", codeEdit.getText().toString().trim());
 			RequestClient client = new RequestClient(context, params);
 			client.get(ApiUrls.RESET_PASSWORD,
 					new ResetPasswdCallback(this, context,
@@ -103,6 +104,12 @@ public class ResetPasswdActivity extends WelmeLorActivity {
 		codeTimer = new ResetCountDownTimer(this, 120000L, 1000L);
 	}
 	
+	/** Reached from the login screens, by a user who is not logged in. */
+	@Override
+	public boolean isLoginRequired() {
+		return false;
+	}
+
 	@Override
 	public boolean shouldShowTitleBar() {
 		return false;
