@@ -54,15 +54,14 @@ final class Gateway {
             return answer(0, "验证码已发送");
         });
         server.method("member.login", (shop, request) -> {
-            Shop.User user = shop.userByPhone(request.param("userName"));
-            if (user == null || user.password.isEmpty() || !user.password.equals(request.param("password"))) {
-                return answer(10003, "用户名或密码错误");
+            String name = request.param("userName");
+            for (Shop.User user : shop.usersByPhone.values()) {
+                if ((name.equals(user.phone) || name.equalsIgnoreCase(user.email))
+                        && !user.password.isEmpty() && user.password.equals(request.param("password"))) {
+                    return UserApi.login(shop, user, "登录成功");
+                }
             }
-            JSONObject answer = answer(0, "登录成功");
-            answer.put("userKey", shop.startSession(user));
-            answer.put("customerId", user.customerId);
-            answer.put("userName", user.phone);
-            return answer;
+            return answer(10003, "用户名或密码错误");
         });
         server.method("version.get", (shop, request) -> {
             JSONObject answer = answer(0, "");

@@ -26,7 +26,8 @@ public final class Shop {
     /** A customer, created by the first login with a phone number. */
     public static final class User {
         public final long customerId;
-        public final String phone;
+        /** Empty for a customer of a sharing platform until he binds a phone. */
+        public String phone;
         public String userKey;
         public String password = "";
         public String nickName;
@@ -34,6 +35,7 @@ public final class Shop {
         public String email = "";
         public int gender;
         public String birthday = "";
+        public byte[] avatar;
         public final List<String> events = new ArrayList<>();
         public final List<Long> favourites = new ArrayList<>();
         public final List<Long> footprints = new ArrayList<>();
@@ -103,6 +105,8 @@ public final class Shop {
     final Map<Long, JSONObject> products = new LinkedHashMap<>();
     final Map<String, User> usersByPhone = new LinkedHashMap<>();
     final Map<String, User> usersByKey = new LinkedHashMap<>();
+    /** Customers who signed in through QQ, WeChat or Weibo, by the platform's user id. */
+    final Map<String, User> usersByOpenId = new LinkedHashMap<>();
     /** The SMS gateway is outside: sent codes wait here, by phone number. */
     final Map<String, String> smsOutbox = new LinkedHashMap<>();
     /** Events reported with no logged-in user (such as the first start). */
@@ -209,6 +213,20 @@ public final class Shop {
         User user = new User(nextCustomerId++, phone);
         usersByPhone.put(phone, user);
         return user;
+    }
+
+    /** A customer of a sharing platform: no phone until he binds one. */
+    User registerByOpenId(String openId) {
+        User user = new User(nextCustomerId++, "");
+        usersByOpenId.put(openId, user);
+        return user;
+    }
+
+    /** The customer logs in with this phone from now on. */
+    void bindPhone(User user, String phone) {
+        usersByPhone.remove(user.phone);
+        user.phone = phone;
+        usersByPhone.put(phone, user);
     }
 
     /** A new session key for the user; the old one stops working. */

@@ -57,6 +57,12 @@ public class ForgetPasswdV14Activity extends WelmeLorActivity {
         return false;
     }
 
+    /** Reached by a user who is not logged in. */
+    @Override
+    public boolean isLoginRequired() {
+        return false;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.v14_forget_pd_activity_layout;

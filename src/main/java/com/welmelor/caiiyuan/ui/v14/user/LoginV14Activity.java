@@ -76,6 +76,12 @@ public class LoginV14Activity extends WelmeLorActivity implements PlatformAction
 		return false;
 	}
 
+	/** Reached by a user who is not logged in. */
+	@Override
+	public boolean isLoginRequired() {
+		return false;
+	}
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.v14_login_activity_layout;

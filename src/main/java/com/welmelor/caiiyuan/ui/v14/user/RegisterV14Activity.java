@@ -53,6 +53,12 @@ public class RegisterV14Activity extends WelmeLorActivity {
 
 
 
+	/** Reached by a user who is not logged in. */
+	@Override
+	public boolean isLoginRequired() {
+		return false;
+	}
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.v14_register_activity_layout;
