@@ -216,7 +216,7 @@ public final class Shop {
     }
 
     /** A customer of a sharing platform: no phone until he binds one. */
-    User registerByOpenId(String openId) {
+    public User registerByOpenId(String openId) {
         User user = new User(nextCustomerId++, "");
         usersByOpenId.put(openId, user);
         return user;

@@ -176,7 +176,7 @@ final class UserApi {
             answer.put("nickName", user.nickName);
             answer.put("gender", user.gender);
             answer.put("birthday", user.birthday.isEmpty() ? 0 : Date.valueOf(user.birthday).getTime());
-            answer.put("mobileNo", user.phone);
+            answer.put("mobileNo", user.phone.isEmpty() ? null : user.phone);
             return answer;
         });
         server.method("member.info.update", (shop, request) -> {

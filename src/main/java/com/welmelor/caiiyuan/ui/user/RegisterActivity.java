@@ -43,6 +43,12 @@ public class RegisterActivity extends WelmeLorActivity {
 		
 	}
 	
+	/** Reached by a user who is not logged in. */
+	@Override
+	public boolean isLoginRequired() {
+		return false;
+	}
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.activity_register;

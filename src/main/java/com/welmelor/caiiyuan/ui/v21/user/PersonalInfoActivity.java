@@ -102,6 +102,9 @@ public class PersonalInfoActivity extends WelmeLorActivity {
             case R.id.info_birthday_item: // 生日
                 showBirthdayPicker();
                 break;
+            case R.id.info_header_icon: // 头像
+                showHeaderDialog();
+                break;
             default:
                 break;
         }

@@ -60,6 +60,7 @@ public class SettingSexActivity extends WelmeLorActivity {
 
     final void submitSexUpdate() {
         RequestParams params = new RequestParams();
+        params.addQueryStringParameter("gender", female ? "2" : "1");
         ApiRequest request = new ApiRequest(context, params, "member.info.update", new MemberInfoCallback(this, context, new MemberInfoType(this).getType(), false, true));
         request.send();
     }
