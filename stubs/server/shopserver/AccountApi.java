@@ -88,6 +88,24 @@ final class AccountApi {
         user.records.add(0, record);
     }
 
+    /**
+     * The coupons of a v21 tab: status 1 usable (for the order's totalAmount, when one is given),
+     * 2 not usable for that amount, 0 history (used or expired).
+     */
+    static List<Shop.Coupon> promotions(Shop.User user, ShopServer.Request request, long now) {
+        double amount = request.param("totalAmount").isEmpty() ? 0 : Double.parseDouble(request.param("totalAmount"));
+        List<Shop.Coupon> list = new ArrayList<>();
+        for (Shop.Coupon coupon : user.coupons) {
+            boolean history = coupon.used || coupon.end < now;
+            boolean usable = !history && (amount == 0 || amount >= coupon.minAmount);
+            String status = history ? "0" : usable ? "1" : "2";
+            if (status.equals(request.param("status"))) {
+                list.add(coupon);
+            }
+        }
+        return list;
+    }
+
     static void register(ShopServer server) {
         server.route("/api/user/login_password", (shop, request) -> {
             String name = request.param("username");
@@ -281,8 +299,57 @@ final class AccountApi {
         server.route("/api/ticket/add", addTicket);
         server.route("/api/ticket/promotion_code", addTicket);
 
+        server.method("promotion.list", (shop, request) -> {
+            Shop.User user = UserApi.user(shop, request);
+            if (user == null) {
+                return UserApi.expired();
+            }
+            long now = System.currentTimeMillis();
+            JSONArray list = new JSONArray();
+            for (Shop.Coupon coupon : CatalogApi.page(promotions(user, request, now), request)) {
+                list.add(coupon(coupon, now));
+            }
+            JSONObject answer = Gateway.answer(0, "");
+            answer.put("value", list);
+            return answer;
+        });
+        server.method("promotion.count", (shop, request) -> {
+            Shop.User user = UserApi.user(shop, request);
+            if (user == null) {
+                return UserApi.expired();
+            }
+            JSONObject answer = Gateway.answer(0, "");
+            answer.put("count", promotions(user, request, System.currentTimeMillis()).size());
+            return answer;
+        });
+        server.method("promotion.exchange", (shop, request) -> {
+            Shop.User user = UserApi.user(shop, request);
+            if (user == null) {
+                return UserApi.expired();
+            }
+            for (Shop.Coupon coupon : user.coupons) {
+                if (coupon.code.equalsIgnoreCase(request.param("code").trim())) {
+                    return Gateway.answer(60002, "该优惠券已领取");
+                }
+            }
+            return giveCoupon(shop, user, request.param("code")) == null
+                    ? Gateway.answer(60001, "优惠码无效") : Gateway.answer(0, "兑换成功");
+        });
+        server.method("promotion.history.clear", (shop, request) -> {
+            Shop.User user = UserApi.user(shop, request);
+            if (user == null) {
+                return UserApi.expired();
+            }
+            long now = System.currentTimeMillis();
+            user.coupons.removeIf(coupon -> coupon.used || coupon.end < now);
+            return Gateway.answer(0, "已清空");
+        });
+
         server.route("/api/message/types", (shop, request) -> ShopServer.ok(shop.seed.getJSONArray("messageTypes")));
         server.route("/api/message/list", (shop, request) -> {
+            if (shop.user(request.param("userKey")) == null) {
+                return ShopServer.expired();
+            }
             JSONArray messages = new JSONArray();
             long now = System.currentTimeMillis();
             for (Object item : shop.seed.getJSONArray("messages")) {
