@@ -49,8 +49,8 @@ private boolean isFromPay=false;
 private long selectedAddressId=-1;
     /**
      * A page shorter than pageSize counts as the last page. The "all loaded" toast shows only past
-     * the first page, or when an empty page follows loaded rows. pageIndex grows after every
-     * response, empty ones included.
+     * the first page, or when an empty page follows loaded rows on a page load. pageIndex grows
+     * after every response, empty ones included.
      */
     @Override
     protected void onDataLoaded(List list2) {
@@ -80,7 +80,8 @@ private long selectedAddressId=-1;
                 listView.setMode(Mode.BOTH);
             }
         } else {
-            if (adapter.getCount() > 0) {
+            // A refresh that finds nothing (the last address deleted) empties the list.
+            if (adapter.getCount() > 0 && !refreshing) {
                 listView.setMode(Mode.PULL_FROM_START);
                 showToast("数据已全部加载");
             } else {

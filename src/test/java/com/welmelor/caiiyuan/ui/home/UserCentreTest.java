@@ -65,10 +65,10 @@ public class UserCentreTest extends AppTest {
         return ((PullToRefreshListView) (list != null ? list : activity.findViewById(IdRes.list))).getRefreshableView();
     }
 
-    /** The row at this position of a list screen's list, as the list's adapter makes it. */
-    public static View row(Activity activity, int position) {
+    /** The row of the item at this index of a list screen's list, as the list's adapter makes it. */
+    public static View row(Activity activity, int index) {
         ListView list = list(activity);
-        return list.getAdapter().getView(position, null, list);
+        return list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
     }
 
     public static int rows(Activity activity) {
@@ -151,7 +151,7 @@ public class UserCentreTest extends AppTest {
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1002", detail.getStringExtra("productId"));
 
-        row(collect, list.getHeaderViewsCount()).findViewById(R.id.sku_item).performClick();
+        row(collect, 0).findViewById(R.id.sku_item).performClick();
         Await.requests();
         assertEquals(1, rows(collect));
         assertEquals(1002L, (long) user.favourites.get(0));
@@ -167,6 +167,6 @@ public class UserCentreTest extends AppTest {
         MessageListActivity messages = start(MessageListActivity.class);
         Await.requests();
         assertEquals(2, rows(messages));
-        assertEquals("欢迎", ((TextView) row(messages, 1).findViewById(R.id.title)).getText());
+        assertEquals("欢迎", ((TextView) row(messages, 0).findViewById(R.id.title)).getText());
     }
 }
