@@ -20,6 +20,9 @@ public class HistoryUseTicketFragment extends BaseTicketFragment {
      */
     public void onEventMainThread(String event) {
         if (TextUtils.equals(event, EVENT_CLEAR_HISTORY_TICKET)) {
+            // A refresh that finds nothing keeps the rows shown (see BaseCollectionFragment), so
+            // the cleared rows go first.
+            adapter.refreshItems(null);
             refresh();//清除当前历史优惠全部列表
         }
     }
