@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvolin.core.IdRes;
+import com.galvolin.core.cache.PreferenceCache;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welmelor.caiiyuan.AppTest;
 import com.welmelor.caiiyuan.Await;
@@ -28,11 +29,14 @@ import com.welmelor.caiiyuan.ui.user.MessageListActivity;
 import com.welmelor.caiiyuan.ui.user.UserTicketActivity;
 import com.welmelor.caiiyuan.ui.v21.ticket.TicketV21Activity;
 import com.welmelor.caiiyuan.ui.v21.user.PersonalInfoActivity;
+import com.welmelor.caiiyuan.ui.v21.user.SettingActivity;
 import com.ypy.eventbus.EventBus;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Shop;
+import shopserver.ShopServer;
 
 /** The user centres (current and v21), favourites and messages. */
 public class UserCentreTest extends AppTest {
@@ -136,6 +140,14 @@ public class UserCentreTest extends AppTest {
         assertEquals(TicketV21Activity.class.getName(), started(centre));
         centre.findViewById(R.id.user_head_iv).performClick();
         assertEquals(PersonalInfoActivity.class.getName(), started(centre));
+
+        SettingActivity settings = start(SettingActivity.class);
+        settings.findViewById(R.id.setting_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(IdRes.confirm_btn).performClick();
+        Await.requests();
+        assertEquals("member.logout", ShopServer.get().lastParams("/gateway").get("method"));
+        assertEquals("", text(centre, R.id.user_nick_name_tv));
+        assertEquals("", PreferenceCache.getInstance(app()).getString("token_key", null));
     }
 
     @Test
