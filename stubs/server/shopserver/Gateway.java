@@ -77,10 +77,16 @@ final class Gateway {
             answer.put("maplist", channels);
             return answer;
         });
+        // The newest release under the names VersionBean reads; its package is on this server.
         server.method("version.get", (shop, request) -> {
             JSONObject answer = answer(0, "");
-            answer.putAll(shop.seed.getJSONObject("version"));
-            answer.put("androidUrl", shop.page("/download/app.apk"));
+            answer.put("platform", shop.version.getString("platform"));
+            answer.put("title", shop.version.getString("title"));
+            answer.put("content", shop.version.getString("content"));
+            answer.put("version", shop.version.getString("androidVersion"));
+            answer.put("versionCode", shop.version.getIntValue("androidCode"));
+            answer.put("status", shop.version.getIntValue("status"));
+            answer.put("versionUrl", shop.page("/download/app.apk"));
             answer.put("url", shop.page("/download/app.apk"));
             return answer;
         });

@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class Shop {
 
@@ -115,6 +117,8 @@ public final class Shop {
     final Map<Long, List<Integer>> stars = new LinkedHashMap<>();
     final Map<Long, Integer> grabSold = new LinkedHashMap<>();
     final List<String> usedCards = new ArrayList<>();
+    /** The newest release of the app (version.get). */
+    final JSONObject version = new JSONObject(true);
 
     private Shop(String baseUrl, JSONObject seed) {
         this.baseUrl = baseUrl;
@@ -123,6 +127,7 @@ public final class Shop {
             JSONObject product = (JSONObject) item;
             products.put(product.getLong("productId"), product);
         }
+        version.putAll(seed.getJSONObject("version"));
     }
 
     static Shop seed(String baseUrl) {
@@ -177,6 +182,29 @@ public final class Shop {
                 }
             }
         }
+    }
+
+    /** The back office is not rebuilt: a test plays it. A new release of the app; status 1 = forced. */
+    public void release(int androidCode, String androidVersion, String content, int status) {
+        version.put("androidCode", androidCode);
+        version.put("androidVersion", androidVersion);
+        version.put("title", androidVersion);
+        version.put("content", content);
+        version.put("status", status);
+    }
+
+    /**
+     * The package of the newest release. No build of the app can be had here, so it is an archive
+     * that only names the release: it has no manifest and no signature.
+     */
+    byte[] releasePackage() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("release.txt"));
+            zip.write(version.toJSONString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** The last SMS code sent to this phone and not used yet, or null. */

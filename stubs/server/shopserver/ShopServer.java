@@ -148,6 +148,11 @@ public final class ShopServer {
             body = ("<html><head><meta charset=\"utf-8\"></head><body><h1>" + path.substring(6)
                     + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
+        } else if (path.equals("/download/app.apk")) {
+            synchronized (this) {
+                body = shop.releasePackage();
+            }
+            type = "application/vnd.android.package-archive";
         } else if (path.startsWith("/download/") && path.endsWith(".zip")) {
             body = bundle(path.substring(10, path.length() - 4));
             type = "application/zip";
