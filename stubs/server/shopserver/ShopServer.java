@@ -66,6 +66,7 @@ public final class ShopServer {
     private final Map<String, Route> methods = new HashMap<>();
     private Shop shop;
     private final Map<String, Map<String, String>> lastParams = new HashMap<>();
+    private boolean offline;
 
     private ShopServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -106,6 +107,12 @@ public final class ShopServer {
     public synchronized void reset() {
         shop = Shop.seed(url());
         lastParams.clear();
+        offline = false;
+    }
+
+    /** The shop out of reach (or back): every request fails as an unreachable server's would. */
+    public synchronized void offline(boolean down) {
+        offline = down;
     }
 
     public synchronized Shop shop() {
@@ -136,6 +143,11 @@ public final class ShopServer {
         parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         Request request = new Request(path, params);
         synchronized (this) {
+            if (offline) {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+                return;
+            }
             lastParams.put(path, params);
         }
         byte[] body;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -18,6 +19,9 @@ import com.welmelor.caiiyuan.AppTest;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.ui.activities.CommonWebViewActivity;
 import com.welmelor.caiiyuan.ui.home.MainActivity;
+import com.welmelor.caiiyuan.ui.product.ProductCommentActivity;
+import com.welmelor.caiiyuan.ui.user.ModifyInfoActivity;
+import com.welmelor.caiiyuan.ui.v21.user.AboutUsActivityV21;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +32,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.Permission;
 
+import shopserver.ShopServer;
+
 /** The settings screen of the user tab: version, about, cache, log out and the developer switch. */
 public class SettingTest extends AppTest {
 
@@ -36,6 +42,11 @@ public class SettingTest extends AppTest {
         main.findViewById(R.id.tab_user).performClick();
         main.getLocalActivityManager().getActivity("UserInfoActivity").findViewById(R.id.iv_setting_icon).performClick();
         return (SettingActivity) next(main);
+    }
+
+    private static Intent started(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static String prompt(Activity activity, int id) {
@@ -79,6 +90,10 @@ public class SettingTest extends AppTest {
         login("13900000201");
         SettingActivity settings = openFromUserTab();
         assertEquals("1.3.2", prompt(settings, R.id.setting_version));
+        assertEquals(ModifyInfoActivity.class.getName(), started(settings, R.id.setting_update_info).getComponent().getClassName());
+        assertEquals(ProductCommentActivity.class.getName(),
+                started(settings, R.id.setting_product_comment).getComponent().getClassName());
+        assertEquals(Intent.ACTION_DIAL, started(settings, R.id.setting_increase_rate).getAction());
 
         settings.findViewById(R.id.setting_logout).performClick();
         confirmLatestDialog();
@@ -89,17 +104,27 @@ public class SettingTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
     }
 
+    private static String loaded(Activity page) {
+        return shadowOf((WebView) page.findViewById(com.galvolin.core.R.id.web_view)).getLastLoadedUrl();
+    }
+
     @Test
-    public void aboutOpensTheBundledPage() throws IOException {
+    public void aboutPagesShowTheBundledPageOrTheShopsPage() throws IOException {
         SettingActivity settings = start(SettingActivity.class);
         settings.findViewById(R.id.setting_about).performClick();
         Activity page = next(settings);
         assertTrue(page instanceof CommonWebViewActivity);
         String url = "file:///android_asset/mockup/html/setting/about.html";
-        assertEquals(url, shadowOf((WebView) page.findViewById(com.galvolin.core.R.id.web_view)).getLastLoadedUrl());
+        assertEquals(url, loaded(page));
         try (InputStream in = app().getAssets().open(url.substring("file:///android_asset/".length()))) {
             assertTrue(in.read() > 0);
         }
+
+        login("13900000202");
+        AboutUsActivityV21 about = start(AboutUsActivityV21.class);
+        about.findViewById(R.id.setting_about_us).performClick();
+        assertEquals(url, loaded(next(about)));
+        assertEquals(ShopServer.get().url() + "/page/about.html", loaded(start(AboutUsActivity.class)));
     }
 
     @Test
@@ -123,8 +148,10 @@ public class SettingTest extends AppTest {
     }
 
     @Test
-    public void serverSwitchStoresTheAddressAndLeavesTheApp() {
+    public void hiddenBoxesOpenATypedPageAndStoreTheServerAddressThenLeaveTheApp() {
         SettingActivity settings = start(SettingActivity.class);
+        ((EditText) settings.findViewById(R.id.setting_web_url)).setText("http://example.org/a.html");
+        assertEquals("http://example.org/a.html", started(settings, R.id.setting_web_open).getStringExtra("PARAM_URL"));
         ((EditText) settings.findViewById(R.id.setting_server_url)).setText(" http://10.0.0.2:8080 ");
 
         Integer status = exitTried(() -> settings.findViewById(R.id.setting_server_save).performClick());
