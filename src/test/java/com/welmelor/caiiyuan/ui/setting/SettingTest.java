@@ -90,7 +90,8 @@ public class SettingTest extends AppTest {
         login("13900000201");
         SettingActivity settings = openFromUserTab();
         assertEquals("1.3.2", prompt(settings, R.id.setting_version));
-        assertEquals(ModifyInfoActivity.class.getName(), started(settings, R.id.setting_update_info).getComponent().getClassName());
+        assertEquals(ModifyInfoActivity.class.getName(),
+                started(settings, R.id.setting_update_info).getComponent().getClassName());
         assertEquals(ProductCommentActivity.class.getName(),
                 started(settings, R.id.setting_product_comment).getComponent().getClassName());
         assertEquals(Intent.ACTION_DIAL, started(settings, R.id.setting_increase_rate).getAction());
