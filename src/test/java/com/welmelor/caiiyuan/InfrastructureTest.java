@@ -58,7 +58,7 @@ public class InfrastructureTest extends AppTest {
         View banner = home.findViewById(R.id.banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(3, ((ViewPager) banner.findViewById(R.id.adv_pager)).getAdapter().getCount());
-        assertEquals(8, ((ViewGroup) home.findViewById(R.id.classification)).getChildCount());
+        assertEquals(9, ((ViewGroup) home.findViewById(R.id.classification)).getChildCount());
     }
 
     @Test
