@@ -28,12 +28,14 @@ import com.welmelor.caiiyuan.ui.setting.GuideActivity;
 import com.welmelor.caiiyuan.ui.setting.WelcomeActivity;
 import com.welmelor.caiiyuan.ui.shoppingcart.ShoppingCarActivity;
 import com.welmelor.caiiyuan.ui.user.MessageActivity;
+import com.umeng.analytics.MobclickAgent;
 import com.ypy.eventbus.EventBus;
 
 import org.junit.Test;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 import shopserver.ShopServer;
@@ -128,8 +130,10 @@ public class StartTest extends AppTest {
     public void tabsSwitchPagesAndTheCartTabOpensTheCart() {
         MainActivity main = start(MainActivity.class);
 
+        assertEquals("the page shown is the one resumed", "HomePageActivity", lastPageShown());
         main.findViewById(R.id.tab_classify).performClick();
         assertEquals(1, main.viewPager.getCurrentItem());
+        assertEquals("ClassifyActivity", lastPageShown());
         main.findViewById(R.id.tab_user).performClick();
         assertEquals(3, main.viewPager.getCurrentItem());
         EventBus.getDefault().post("toHomePage");
@@ -142,6 +146,11 @@ public class StartTest extends AppTest {
         main.findViewById(R.id.tab_cart).performClick();
         assertEquals(ShoppingCarActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String lastPageShown() {
+        List<MobclickAgent.Event> events = MobclickAgent.getEvents();
+        return events.get(events.size() - 1).id;
     }
 
     @Test

@@ -73,13 +73,20 @@ public class MainActivity extends ActivityGroup {
             @Override
             public void onPageSelected(int position) {
                 selectTab(position);
+                resumePage(position);
             }
         });
         for (int i = 0; i < TABS.length; i++) {
             findViewById(TABS[i]).setOnClickListener(new MainTabClickListener(this, i));
         }
         selectTab(0);
+        resumePage(0);
         EventBus.getDefault().register(this);
+    }
+
+    /** The page shown is the one resumed (the others are paused), as in a tab host. */
+    private void resumePage(int page) {
+        getLocalActivityManager().startActivity(PAGES[page].getSimpleName(), new Intent(this, PAGES[page]));
     }
 
     /** Marks the tab of the page; the last page is the "my" tab, after the cart tab. */
