@@ -7,9 +7,12 @@ package shopserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 final class CatalogApi {
 
@@ -90,6 +93,9 @@ final class CatalogApi {
                 order = Comparator.comparingDouble((Long id) -> shop.products.get(id).getDoubleValue("price"));
             } else if ("pri_".equals(orderBy)) {
                 order = Comparator.comparingDouble((Long id) -> -shop.products.get(id).getDoubleValue("price"));
+            } else if (orderBy.isEmpty()) {
+                // 最新: the products added last (the highest ids) first
+                order = Comparator.comparingLong((Long id) -> -id);
             }
             if (order != null) {
                 ids.sort(order);
@@ -108,7 +114,8 @@ final class CatalogApi {
                 grab.put("price", seeded.getDoubleValue("price"));
                 grab.put("quantity", String.valueOf(quantity));
                 grab.put("balance", quantity - sold);
-                grab.put("startTime", String.valueOf(now + seeded.getLongValue("startInSeconds") * 1000));
+                grab.put("startTime", new SimpleDateFormat("HH:mm", Locale.CHINA)
+                        .format(new Date(now + seeded.getLongValue("startInSeconds") * 1000)));
                 grab.put("seconds", seeded.getLongValue("startInSeconds") > 0
                         ? seeded.getLongValue("startInSeconds") : seeded.getLongValue("seconds"));
                 grab.put("product", shop.product(seeded.getLong("productId")));
@@ -145,8 +152,8 @@ final class CatalogApi {
             spec.put("origin", seeded.getString("origin"));
             spec.put("categoryName", shop.categoryName(seeded.getLongValue("categoryId")));
             spec.put("shelfLife", seeded.getString("shelfLife"));
-            spec.put("netWeight", seeded.getIntValue("netWeight") + "g");
-            spec.put("amountUom", seeded.getString("amountUom"));
+            spec.put("netWeight", String.valueOf(seeded.getIntValue("netWeight")));
+            spec.put("amountUom", "g");
             detail.put("specification", spec);
             List<Long> related = productsOf(shop, seeded.getLongValue("categoryId") / 10);
             related.remove(id);
@@ -216,6 +223,109 @@ final class CatalogApi {
             }
             return ShopServer.ok(list);
         });
+        server.method("product.get", (shop, request) -> {
+            long id = request.longParam("id");
+            if (!shop.products.containsKey(id)) {
+                return Gateway.answer(20001, "商品不存在");
+            }
+            JSONObject seeded = shop.products.get(id);
+            JSONObject item = v21Product(shop, id);
+            JSONArray media = new JSONArray();
+            media.add(shop.image("product_" + id));
+            media.add(shop.image("product_" + id + "_2"));
+            item.put("mediaInfos", media);
+            JSONArray tags = new JSONArray();
+            tags.add(seeded.getString("origin"));
+            tags.add("保质期" + seeded.getString("shelfLife"));
+            item.put("descTags", tags);
+            item.put("limitDown", 1);
+            item.put("limitUp", Math.max(0, seeded.getIntValue("stock")));
+            item.put("productFrom", "SELF");
+            item.put("subtitle", seeded.getString("productSubtitle"));
+            item.put("supportShoppingCart", true);
+            JSONObject comment = new JSONObject(true);
+            int praised = 0;
+            for (int star : shop.comments(id)) {
+                praised += star >= 4 ? 1 : 0;
+            }
+            comment.put("total", shop.comments(id).size());
+            comment.put("praiseTotal", praised);
+            JSONObject answer = Gateway.answer(0, "");
+            answer.put("item", item);
+            answer.put("comment", comment);
+            return answer;
+        });
+        server.method("product.list", (shop, request) -> {
+            JSONArray products = new JSONArray();
+            for (long id : page(new ArrayList<>(shop.products.keySet()), request)) {
+                products.add(v21Product(shop, id));
+            }
+            JSONObject answer = Gateway.answer(0, "");
+            answer.put("value", products);
+            return answer;
+        });
+        server.method("stock.get", (shop, request) -> {
+            JSONObject seeded = shop.products.get(request.longParam("id"));
+            if (seeded == null) {
+                return Gateway.answer(20001, "商品不存在");
+            }
+            JSONObject answer = Gateway.answer(0, "");
+            answer.put("stock", seeded.getIntValue("stock"));
+            return answer;
+        });
+        server.method("promotion.product.single", (shop, request) -> {
+            long id = request.longParam("id");
+            JSONObject answer = Gateway.answer(0, "");
+            answer.put("id", id);
+            JSONArray promotions = new JSONArray();
+            for (Object item : shop.seed.getJSONArray("promotions")) {
+                JSONObject promotion = new JSONObject(true);
+                promotion.put("tag", "满减");
+                promotion.put("title", ((JSONObject) item).getString("promoName"));
+                promotions.add(promotion);
+            }
+            for (Object item : shop.seed.getJSONArray("exchanges")) {
+                if (((JSONObject) item).getLongValue("productId") == id) {
+                    JSONObject promotion = new JSONObject(true);
+                    promotion.put("tag", "换购");
+                    promotion.put("title", ((JSONObject) item).getString("title"));
+                    promotions.add(promotion);
+                }
+            }
+            answer.put("promotions", promotions);
+            answer.put("rushed", false);
+            long now = System.currentTimeMillis();
+            for (Object item : shop.seed.getJSONArray("hourGrab")) {
+                JSONObject grab = (JSONObject) item;
+                if (grab.getLongValue("productId") != id) {
+                    continue;
+                }
+                long start = now + grab.getLongValue("startInSeconds") * 1000;
+                long end = start + grab.getLongValue("seconds") * 1000;
+                JSONObject rush = new JSONObject(true);
+                rush.put("specialPrice", grab.getDoubleValue("price"));
+                rush.put("stockLimit", String.valueOf(grab.getIntValue("quantity")));
+                rush.put("currentTime", now);
+                rush.put("startTime", start);
+                rush.put("endTime", end);
+                rush.put("stock", grab.getIntValue("quantity") - shop.grabSold(id));
+                rush.put("seconds", ((now < start ? start : end) - now) / 1000);
+                answer.put("rush", rush);
+                answer.put("rushed", now >= start);
+                JSONObject limit = new JSONObject(true);
+                limit.put("type", "ORDER_ITEM");
+                limit.put("limit", grab.getIntValue("limit"));
+                answer.put("limit", limit);
+            }
+            return answer;
+        });
+    }
+
+    /** A product as the v21 screens read it: the id under "id" too. */
+    private static JSONObject v21Product(Shop shop, long id) {
+        JSONObject product = shop.product(id);
+        product.put("id", id);
+        return product;
     }
 
     /** The product ids in a list such as "1001,1002" (also "1001:2" parts: the id before ':'). */

@@ -121,6 +121,10 @@ public final class Shop {
             JSONObject product = (JSONObject) item;
             products.put(product.getLong("productId"), product);
         }
+        JSONObject ratings = seed.getJSONObject("ratings");
+        for (String id : ratings.keySet()) {
+            stars.put(Long.valueOf(id), ratings.getJSONArray(id).toJavaList(Integer.class));
+        }
     }
 
     static Shop seed(String baseUrl) {
@@ -256,6 +260,13 @@ public final class Shop {
         product.put("productDetailUrl", page("/page/product_" + id + ".html"));
         product.put("productCommentUrl", page("/page/product_" + id + "_comments.html"));
         product.put("shareUrl", page("/page/share_product_" + id + ".html"));
+        JSONArray promotions = new JSONArray();
+        for (Object promotion : seed.getJSONArray("promotions")) {
+            JSONObject bean = new JSONObject(true);
+            bean.put("promoName", ((JSONObject) promotion).getString("promoName"));
+            promotions.add(bean);
+        }
+        product.put("promotionList", promotions);
         return product;
     }
 

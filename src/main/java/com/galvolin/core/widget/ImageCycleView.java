@@ -86,7 +86,8 @@ public class ImageCycleView<T> extends LinearLayout {
         density = context.getResources().getDisplayMetrics().density;
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(com.galvolin.core.R.layout.ad_cycle_view, this);
-        pager = (ViewPager) findViewById(com.galvolin.core.R.id.adv_pager);
+        // Looked up below this view: a page may give the cycle view itself the id adv_pager.
+        pager = (ViewPager) getChildAt(0).findViewById(com.galvolin.core.R.id.adv_pager);
         pager.setOnPageChangeListener(new GuidePageChangeListener(this));
         pager.setOnTouchListener(new PagerTouchListener(this));
         indicatorLayout = (ViewGroup)findViewById(com.galvolin.core.R.id.viewGroup);

@@ -407,11 +407,11 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 			if (priceAscending) {
 				priceAscIcon.setImageResource(R.drawable.arrow_up);
 				priceDescIcon.setImageResource(R.drawable.arrow_down_grey);
-				orderBy = SORT_PRICE_DESC;
+				orderBy = SORT_PRICE;
 			} else {
 				priceAscIcon.setImageResource(R.drawable.arrow_up_grey);
 				priceDescIcon.setImageResource(R.drawable.arrow_down);
-				orderBy = SORT_PRICE;
+				orderBy = SORT_PRICE_DESC;
 			}
 			break;
 		}

@@ -259,6 +259,8 @@ public class ProductDetailActivity extends WelmeLorActivity {
 	private void loadProduct() {
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("productId", productId + "");
+		params.addQueryStringParameter("userKey", WelmeLorApplication
+				.getInstance2(context).getCustomId());
 		RequestClient client = new RequestClient(context, params);
 		client.get(
 				ApiUrls.PRODUCT_DETAIL,
