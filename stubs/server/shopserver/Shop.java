@@ -255,6 +255,7 @@ public final class Shop {
         product.put("primaryCategoryId", seeded.getLongValue("categoryId"));
         product.put("brandName", brandName(seeded.getLongValue("brandId")));
         product.put("origin", seeded.getString("origin"));
+        product.put("orgin", seeded.getString("origin"));
         product.put("netWeight", seeded.getIntValue("netWeight"));
         product.put("amountUom", seeded.getString("amountUom"));
         product.put("productDetailUrl", page("/page/product_" + id + ".html"));
