@@ -310,7 +310,7 @@ final class CatalogApi {
                 rush.put("endTime", end);
                 rush.put("stock", grab.getIntValue("quantity") - shop.grabSold(id));
                 rush.put("seconds", ((now < start ? start : end) - now) / 1000);
-                answer.put("rush", rush);
+                answer.put("rushInfo", rush);
                 answer.put("rushed", now >= start);
                 JSONObject limit = new JSONObject(true);
                 limit.put("type", "ORDER_ITEM");

@@ -766,7 +766,7 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
                 double percent = 0;
                 // With no comments, percent stays 0 and no division by zero takes place.
                 if (cBean.getTotal() > 0) {
-                    percent = cBean.getPraiseTotal() * 1f / cBean.getTotal();
+                    percent = cBean.getPraiseTotal() * 100f / cBean.getTotal();
                 }
                 commentPercentText
                         .setText(NumberUtils.format(
