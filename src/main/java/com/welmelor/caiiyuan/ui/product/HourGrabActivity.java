@@ -101,6 +101,8 @@ public class HourGrabActivity extends WelmeLorActivity{
 			
 			pagerAdapter = new HotSalePagerAdapter(HourGrabActivity.this, getSupportFragmentManager());
 			viewPager.setAdapter(pagerAdapter);
+			// A pager without pages ignores setCurrentItem: the item asked for is shown now.
+			viewPager.setCurrentItem(currentIndex);
 		}
 	}
 	

@@ -174,9 +174,9 @@ public class CatalogueTest extends AppTest {
     }
 
     /** Starts the screen that the manifest gives an action, as a banner or a push of type 3 does. */
-    static Activity startAction(String action) {
+    static Activity startAction(String action, int item) {
         Intent intent = new Intent("com.welmelor.caiiyuan." + action);
-        intent.putExtra("currnetItem", 0);
+        intent.putExtra("currnetItem", item);
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name);
         try {
@@ -195,28 +195,29 @@ public class CatalogueTest extends AppTest {
     @Test
     public void hotSaleTopListPagesThroughTheHotProducts() {
         Shop.User user = login("13900000013");
-        HotSaleProductActivity top = (HotSaleProductActivity) startAction("HOT_SALE_ACTION");
+        HotSaleProductActivity top = (HotSaleProductActivity) startAction("HOT_SALE_ACTION", 2);
         ViewPager pager = top.findViewById(R.id.view_pager);
         assertEquals(7, pager.getAdapter().getCount());
-        View page = top.fragments.get(0).getView();
-        assertEquals("TOP1", text(page, R.id.text_top));
-        assertEquals("有机菠菜", text(page, R.id.text_product_name));
-        assertEquals("￥6.80", text(page, R.id.text_product_current));
+        assertEquals("the push's item is shown first", 2, pager.getCurrentItem());
+        View page = top.fragments.get(2).getView();
+        assertEquals("TOP3", text(page, R.id.text_top));
+        assertEquals("红富士苹果", text(page, R.id.text_product_name));
+        assertEquals("￥19.80", text(page, R.id.text_product_current));
 
         page.findViewById(R.id.button_next).performClick();
-        assertEquals(1, pager.getCurrentItem());
+        assertEquals(3, pager.getCurrentItem());
         page.findViewById(R.id.image_collect).performClick();
         Await.requests();
-        assertEquals(Arrays.asList(1001L), user.favourites);
+        assertEquals(Arrays.asList(1006L), user.favourites);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         page.findViewById(R.id.button_product_detail).performClick();
-        assertTrue(shadowOf(app()).getNextStartedActivity().getStringExtra("PARAM_URL").endsWith("/page/product_1001.html"));
+        assertTrue(shadowOf(app()).getNextStartedActivity().getStringExtra("PARAM_URL").endsWith("/page/product_1006.html"));
     }
 
     @Test
     public void hourGrabShowsTheFlashPriceAndCountsDown() {
         login("13900000014");
-        HourGrabActivity grab = (HourGrabActivity) startAction("HOUR_GRAB_ACTION");
+        HourGrabActivity grab = (HourGrabActivity) startAction("HOUR_GRAB_ACTION", 0);
         assertEquals(2, ((ViewPager) grab.findViewById(R.id.view_pager)).getAdapter().getCount());
         View page = grab.fragments.get(0).getView();
         assertEquals("赣南脐橙", text(page, R.id.text_product_name));
