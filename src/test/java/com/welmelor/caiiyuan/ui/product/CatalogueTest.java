@@ -25,6 +25,7 @@ import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.ProductBean;
 import com.welmelor.caiiyuan.ui.home.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -41,21 +42,22 @@ import shopserver.ShopServer;
 /** The catalogue: category tree, a category's products, sorted and paged, list and grid. */
 public class CatalogueTest extends AppTest {
 
+    /** A frame or message that is due runs in this test, not in the next one's start. */
+    @After
+    public void settle() {
+        idle();
+    }
+
     static View cell(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 
-    /** What a pull on the list does: the list's own refresh listener, from the start or the end. */
+    /** What a pull up at the end of the list does: the list's own refresh listener. */
     @SuppressWarnings("unchecked")
-    static void pull(PullToRefreshBase<?> list, boolean fromEnd) throws ReflectiveOperationException {
+    private static void pullUp(View list) throws ReflectiveOperationException {
         Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
         field.setAccessible(true);
-        PullToRefreshBase.OnRefreshListener2<View> listener = (PullToRefreshBase.OnRefreshListener2<View>) field.get(list);
-        if (fromEnd) {
-            listener.onPullUpToRefresh((PullToRefreshBase<View>) list);
-        } else {
-            listener.onPullDownToRefresh((PullToRefreshBase<View>) list);
-        }
+        ((PullToRefreshBase.OnRefreshListener2<View>) field.get(list)).onPullUpToRefresh((PullToRefreshBase<View>) list);
         Await.requests();
     }
 
@@ -152,7 +154,7 @@ public class CatalogueTest extends AppTest {
         ClassifyDetailActivity list = vegetables();
         GridView rows = grid(list, R.id.list);
 
-        pull(list.findViewById(R.id.list), true);
+        pullUp(list.findViewById(R.id.list));
         assertEquals(13, rows.getAdapter().getCount());
         assertEquals("山药", names(rows).get(12));
         assertEquals("数据已全部加载", ShadowToast.getTextOfLatestToast());
