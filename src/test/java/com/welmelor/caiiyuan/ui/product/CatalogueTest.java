@@ -119,6 +119,7 @@ public class CatalogueTest extends AppTest {
 
     /** The vegetables (category 1): 13 products, so two pages of 12. */
     private ClassifyDetailActivity vegetables() {
+        ClassifyDetailActivity.pageSize = 12; // as in a new process: a reload grows the page size for good
         login("13900000012");
         Activity classify = classifyTab();
         ListView categories = classify.findViewById(R.id.classify_list);
