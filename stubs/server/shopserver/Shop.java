@@ -132,6 +132,10 @@ public final class Shop {
             products.put(product.getLong("productId"), product);
         }
         version.putAll(seed.getJSONObject("version"));
+        JSONObject ratings = seed.getJSONObject("ratings");
+        for (String id : ratings.keySet()) {
+            stars.put(Long.valueOf(id), ratings.getJSONArray(id).toJavaList(Integer.class));
+        }
     }
 
     static Shop seed(String baseUrl) {
@@ -341,11 +345,19 @@ public final class Shop {
         product.put("primaryCategoryId", seeded.getLongValue("categoryId"));
         product.put("brandName", brandName(seeded.getLongValue("brandId")));
         product.put("origin", seeded.getString("origin"));
+        product.put("orgin", seeded.getString("origin"));
         product.put("netWeight", seeded.getIntValue("netWeight"));
         product.put("amountUom", seeded.getString("amountUom"));
         product.put("productDetailUrl", page("/page/product_" + id + ".html"));
         product.put("productCommentUrl", page("/page/product_" + id + "_comments.html"));
         product.put("shareUrl", page("/page/share_product_" + id + ".html"));
+        JSONArray promotions = new JSONArray();
+        for (Object promotion : seed.getJSONArray("promotions")) {
+            JSONObject bean = new JSONObject(true);
+            bean.put("promoName", ((JSONObject) promotion).getString("promoName"));
+            promotions.add(bean);
+        }
+        product.put("promotionList", promotions);
         return product;
     }
 
