@@ -110,6 +110,21 @@ public class WebShareTest extends AppTest {
     }
 
     @Test
+    public void productIsSharedWithItsNamePriceSnapshotAndPage() {
+        Intent intent = new Intent(app(), ProductDetailActivity.class).putExtra("productId", "1003");
+        ProductDetailActivity product = start(ProductDetailActivity.class, intent);
+        Await.requests();
+        product.findViewById(com.welmelor.caiiyuan.R.id.share_button).performClick();
+        idle();
+        shareDialog(product).findViewById(com.welmelor.caiiyuan.R.id.item_qq).performClick();
+        Map<String, Object> sent = ShareSDK.getPlatform(QQ.NAME).getLastShareParams().toMap();
+        assertTrue(((String) sent.get("title")).matches(".+, 仅售[0-9.]+元"));
+        assertEquals(ShopServer.get().url() + "/page/share_product_1003.html", sent.get("url"));
+        assertNotNull(sent.get("imageData"));
+
+    }
+
+    @Test
     public void appIsSharedFromTheSettings() {
         login("13900000013");
         SettingActivity settings = start(SettingActivity.class);
