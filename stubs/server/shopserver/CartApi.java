@@ -75,7 +75,7 @@ final class CartApi {
             JSONObject date = new JSONObject(true);
             date.put("showDate", day.getTimeInMillis());
             date.put("week", WEEK[day.get(Calendar.DAY_OF_WEEK) - 1]);
-            date.put("isEnabled", i == 0 ? 0 : 1);
+            date.put("isEnabled", i == 0 ? 1 : 0);
             dates.add(date);
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
@@ -135,6 +135,7 @@ final class CartApi {
             offer.put("price", exchange.getDoubleValue("price"));
             offer.put("condition", exchange.getIntValue("condition"));
             offer.put("minAmount", exchange.getDoubleValue("condition"));
+            offer.put("maxAmount", exchange.getDoubleValue("maxAmount"));
             offer.put("title", exchange.getString("title"));
             offer.put("icon", offer.getString("mainImageUrl"));
             offers.add(offer);
@@ -163,7 +164,7 @@ final class CartApi {
             int quantity = Math.max(1, (int) request.longParam("quantity"));
             String exchangeId = request.param("exchangeId");
             JSONObject product = shop.products.get(productId);
-            if (product == null) {
+            if (product == null || shop.discontinued.contains(productId)) {
                 return ShopServer.fail("20001", "商品不存在");
             }
             Shop.CartLine line = line(user, productId, exchangeId);
@@ -215,12 +216,11 @@ final class CartApi {
                 for (Shop.CartLine line : listed) {
                     line.selected = !line.selected;
                 }
-            } else if (type == 4) {
-                for (Shop.CartLine line : user.cart) {
-                    line.selected = true;
+            } else if (type == 3 || type == 4) {
+                // Select all: sent with the state the cart was in, part (3) or all (4) selected.
+                for (Shop.CartLine line : listed) {
+                    line.selected = type == 3;
                 }
-            } else if (type == 3 && subTotal(shop, user.cart) == 0) {
-                return ShopServer.fail("30002", "请选择要结算的商品");
             }
             return ShopServer.ok(null);
         });
@@ -266,7 +266,7 @@ final class CartApi {
             JSONArray ended = new JSONArray();
             for (Shop.CartLine line : user.cart) {
                 JSONObject product = shop.products.get(line.productId);
-                if (line.selected && product.getIntValue("stock") <= 0) {
+                if (line.selected && (product.getIntValue("stock") <= 0 || shop.discontinued.contains(line.productId))) {
                     JSONObject item = new JSONObject(true);
                     item.put("productId", String.valueOf(line.productId));
                     item.put("productName", product.getString("productName"));

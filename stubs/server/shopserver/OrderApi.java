@@ -203,7 +203,7 @@ final class OrderApi {
                 payWithBalance(user, order);
             }
             double due = round(order.totalAmount - order.paidAmount);
-            String channel = request.param("paymentCode").isEmpty() ? request.param("paychannel") : request.param("paymentCode");
+            String channel = request.param("paychannel");
             String payData = "";
             if (due > 0 && "16".equals(channel)) {
                 payData = "out_trade_no=\"" + order.orderNo + "\"&total_fee=\"" + due + "\"&subject=\"订单" + order.orderNo + "\"";

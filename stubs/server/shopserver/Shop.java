@@ -113,6 +113,8 @@ public final class Shop {
     final Map<Long, List<Integer>> stars = new LinkedHashMap<>();
     final Map<Long, Integer> grabSold = new LinkedHashMap<>();
     final List<String> usedCards = new ArrayList<>();
+    /** Products taken off sale; they stay in the carts that hold them. */
+    final List<Long> discontinued = new ArrayList<>();
 
     private Shop(String baseUrl, JSONObject seed) {
         this.baseUrl = baseUrl;
@@ -175,6 +177,18 @@ public final class Shop {
                 }
             }
         }
+    }
+
+    /** Puts a product in the user's cart, as adding it in the app would. */
+    public CartLine putInCart(User user, long productId, int quantity) {
+        CartLine line = new CartLine(productId, quantity);
+        user.cart.add(line);
+        return line;
+    }
+
+    /** The back office takes a product off sale. */
+    public void endSale(long productId) {
+        discontinued.add(productId);
     }
 
     /** The last SMS code sent to this phone and not used yet, or null. */
@@ -245,7 +259,7 @@ public final class Shop {
         product.put("listSalesPrice", seeded.getDoubleValue("listPrice"));
         product.put("stock", seeded.getIntValue("stock"));
         product.put("salesQty", seeded.getString("salesQty"));
-        product.put("isOnSale", 1);
+        product.put("isOnSale", discontinued.contains(id) ? 0 : 1);
         product.put("status", 1);
         product.put("isHot", seeded.getBooleanValue("hot"));
         product.put("primaryCategoryId", seeded.getLongValue("categoryId"));

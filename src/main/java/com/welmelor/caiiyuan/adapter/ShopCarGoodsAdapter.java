@@ -103,8 +103,8 @@ public class ShopCarGoodsAdapter extends AFBaseAdapter<CartItem> {
             newHolder.countText.setTextColor(mContext.getResources().getColor(R.color.price));
             newHolder.priceText.setTextColor(mContext.getResources().getColor(R.color.title));
         }
-        // Gifts hide the quantity buttons and show a "数量:" label. Both branches turn shrinking
-        // off.
+        // Gifts hide the quantity buttons and show a "数量:" label, and do not slide open; other
+        // rows slide to show "删除".
         if (model.isGift()) {
             newHolder.addButton.setVisibility(View.GONE);
             newHolder.minusButton.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class ShopCarGoodsAdapter extends AFBaseAdapter<CartItem> {
             newHolder.minusButton.setVisibility(View.VISIBLE);
             newHolder.nameText.setText(model.getQuantity() + "");
             newHolder.selectIcon.setVisibility(View.GONE);
-            model.slideView.setCanShrink(false);
+            model.slideView.setCanShrink(true);
         }
         ProductBean product = model.getNewProduct();
         if (product != null) {

@@ -80,9 +80,10 @@ public class SalesEndDialog extends BaseDialog {
 	}
 
 	/**
-	 * Only the adapter is refreshed; the goods field used by the delete request is left as it was.
+	 * The list shown is also the one the delete request takes.
 	 */
 	public void refreshGoods(List<GoodsSalesEndBean> goods) {
+		this.goods = goods;
 		adapter.refreshItems(goods);
 	}
 

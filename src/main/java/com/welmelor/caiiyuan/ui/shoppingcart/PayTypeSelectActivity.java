@@ -149,7 +149,7 @@ public class PayTypeSelectActivity extends WelmeLorActivity {
         itemBalance.setBoxClickable(false);
         useBalance = itemBalance.isBoxChecked();
 
-        showPayTypes(getApp().releaseCrashHandler());
+        showPayTypes(getApp().initUtils());
 
         // Balance is switched on by default only when it strictly exceeds the amount; otherwise
         // "16" is preselected. For example, pay 50.00 with balance 50.00 gives "16".
@@ -259,7 +259,7 @@ public class PayTypeSelectActivity extends WelmeLorActivity {
         }
         // selectedPayType is replaced only when an entry with this number exists, so on "-1" the
         // previous selection survives here and the caller must clear it.
-        List<PayTypeBean> payTypes = getApp().releaseCrashHandler();
+        List<PayTypeBean> payTypes = getApp().initUtils();
         for (int i = 0; i < payTypes.size(); i++) {
             if (TextUtils.equals(payTypes.get(i).getPaymentNo(), payType)) {
                 selectedPayType = payTypes.get(i);

@@ -355,6 +355,12 @@ public class ShoppingCarActivity extends WelmeLorActivity {
         }
     }
 
+    /** 编辑or完成: the title bar's right button. */
+    @Override
+    protected void onRightClick() {
+        toggleEditMode();
+    }
+
     /**
      * Tab 0 fills the grid from moreProducts, and any other value from newestProducts. Both paths
      * scroll back to the top.
