@@ -125,6 +125,11 @@ public class SlideView extends LinearLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
+                // A swipe that starts where no child takes the touch is seen here only.
+                if (!sliding && canSlide && Math.abs(event.getX() - downX) > touchSlop) {
+                    sliding = true;
+                    notifySlide(OnSlideListener.SLIDE_STATUS_START_SCROLL);
+                }
                 if (sliding) {
                     int x = (int) (getScrollX() + lastX - event.getX());
                     scrollTo(Math.max(0, Math.min(menuWidth(), x)), 0);

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvolin.core.dialog.CommonDialog;
+import com.galvolin.core.widget.slidelist.SlideView;
 import com.welmelor.caiiyuan.AppTest;
 import com.welmelor.caiiyuan.Await;
 import com.welmelor.caiiyuan.R;
@@ -115,5 +117,102 @@ public class CartTest extends AppTest {
         click(confirm.getWindow().getDecorView(), com.galvolin.core.IdRes.confirm_btn);
         assertNull(line(1001));
         assertEquals(1, ((ListView) cart.findViewById(R.id.chproduct_listview1)).getAdapter().getCount());
+    }
+
+    @Test
+    public void rowBoxSelectsAndSelectAllTogglesEveryItem() {
+        ShoppingCarActivity cart = openCart(1001, 2, 1006, 1);
+
+        click(row(cart, 0), R.id.item_check_box);
+        assertFalse(line(1001).selected);
+        assertEquals("the total counts the selected items", "￥19.80", text(cart, R.id.tv_totalPrice_pay));
+
+        click(cart.getWindow().getDecorView(), R.id.iv_selectedAll_pay);
+        assertTrue(line(1001).selected && line(1006).selected);
+        click(cart.getWindow().getDecorView(), R.id.tv_selectedAll);
+        assertFalse(line(1001).selected || line(1006).selected);
+        assertEquals("￥0.00", text(cart, R.id.tv_totalPrice_pay));
+    }
+
+    @Test
+    public void slidingRowsDeleteButtonRemovesTheItem() {
+        ShoppingCarActivity cart = openCart(1001, 2, 1006, 1);
+        SlideView slide = (SlideView) row(cart, 1);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? 300 : 10, 5, 0));
+        }
+        assertTrue(slide.isOpened());
+
+        click(slide, R.id.holder);
+
+        assertNull(line(1006));
+        assertEquals("2", app().getCartCount());
+    }
+
+    @Test
+    public void editModeCollectsOrDeletesTheSelectedItems() {
+        ShoppingCarActivity cart = openCart(1001, 2, 1006, 1, 1009, 1);
+        click(row(cart, 2), R.id.item_check_box);
+        View title = cart.getWindow().getDecorView();
+
+        click(title, com.galvolin.core.IdRes.right_lay);
+        assertEquals("完成", text(title, com.galvolin.core.IdRes.right_img));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.commpay_edit).getVisibility());
+        click(title, R.id.tv_collect);
+        assertEquals(java.util.Arrays.asList(1001L, 1006L), user.favourites);
+        assertEquals(3, user.cart.size());
+
+        click(title, R.id.tv_consult);
+        assertEquals(1, user.cart.size());
+        assertEquals(1009, user.cart.get(0).productId);
+        click(title, com.galvolin.core.IdRes.right_lay);
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.commpay_normal).getVisibility());
+    }
+
+    @Test
+    public void checkoutOfTheSelectedItemsOpensTheOrderConfirmation() {
+        ShoppingCarActivity cart = openCart(1001, 2, 1006, 1);
+
+        click(cart.getWindow().getDecorView(), R.id.tv_complete);
+
+        assertEquals(OrderMakeActivity.class.getName(),
+                shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void discontinuedGoodsBlockCheckoutUntilRemoved() {
+        ShoppingCarActivity cart = openCart(1001, 2, 1006, 1);
+        shop().endSale(1006);
+
+        click(cart.getWindow().getDecorView(), R.id.tv_complete);
+        assertNull(shadowOf(cart).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SalesEndDialog);
+        ListView goods = dialog.findViewById(R.id.list);
+        assertEquals(1, goods.getAdapter().getCount());
+
+        click(dialog.getWindow().getDecorView(), R.id.deleteButton);
+        assertFalse(dialog.isShowing());
+        assertNull(line(1006));
+        click(cart.getWindow().getDecorView(), R.id.tv_complete);
+        assertEquals(OrderMakeActivity.class.getName(),
+                shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void checkoutNeedsASelectionAndALogin() {
+        ShoppingCarActivity cart = openCart(1001, 2);
+        click(row(cart, 0), R.id.item_check_box);
+
+        click(cart.getWindow().getDecorView(), R.id.tv_complete);
+        assertEquals("您没有选中任何一件商品!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+        assertNull(ShopServer.get().lastParams("/api/cart/sales_end"));
+
+        app().setCustomId("");
+        ShoppingCarActivity loggedOut = start(ShoppingCarActivity.class);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(loggedOut.isFinishing());
     }
 }
