@@ -126,6 +126,7 @@ final class CatalogApi {
             JSONObject product = shop.product(id);
             Shop.User user = shop.user(request.param("userKey"));
             product.put("collect", user != null && user.favourites.contains(id) ? 1 : 0);
+            product.put("promotionList", shop.seed.getJSONArray("promotions"));
             detail.put("product", product);
             List<Integer> stars = shop.comments(id);
             JSONObject rating = new JSONObject(true);

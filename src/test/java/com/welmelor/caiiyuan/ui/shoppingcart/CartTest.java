@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +19,9 @@ import com.galvolin.core.widget.slidelist.SlideView;
 import com.welmelor.caiiyuan.AppTest;
 import com.welmelor.caiiyuan.Await;
 import com.welmelor.caiiyuan.R;
+import com.welmelor.caiiyuan.bean.ProductBean;
 import com.welmelor.caiiyuan.dialog.SalesEndDialog;
+import com.welmelor.caiiyuan.ui.product.ProductDetailActivity;
 import com.welmelor.caiiyuan.ui.user.LoginActivity;
 
 import org.junit.Test;
@@ -214,5 +218,57 @@ public class CartTest extends AppTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
         assertTrue(loggedOut.isFinishing());
+    }
+
+    @Test
+    public void buyButtonOfAProductCellAddsOneToTheCart() {
+        ShoppingCarActivity cart = openCart();
+        assertEquals(View.GONE, cart.findViewById(R.id.viewCar).getVisibility());
+        click(cart.getWindow().getDecorView(), R.id.browseHit);
+        GridView grid = cart.findViewById(R.id.gridCart);
+        idle();
+
+        click(grid.getChildAt(0), R.id.buy_button);
+
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        long productId = ((ProductBean) grid.getAdapter().getItem(0)).getProductId();
+        assertEquals(1, quantity(productId));
+        assertEquals("the open cart shows it", 1, ((ListView) cart.findViewById(R.id.chproduct_listview1)).getCount());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.viewCar).getVisibility());
+    }
+
+    @Test
+    public void productBottomBarAddsTheChosenQuantityAndOpensTheCart() {
+        user = login("13900000302");
+        Intent intent = new Intent(app(), ProductDetailActivity.class).putExtra("productId", "1017");
+        ProductDetailActivity detail = start(ProductDetailActivity.class, intent);
+        Await.requests();
+        View bar = detail.findViewById(R.id.bottom_bar);
+
+        click(bar, R.id.minus);
+        assertEquals("亲，您总得买一件吧！", ShadowToast.getTextOfLatestToast());
+        click(bar, R.id.plus);
+        click(bar, R.id.plus);
+        click(bar, R.id.add_to_cart_button);
+
+        assertEquals(3, quantity(1017));
+        assertEquals("3", text(bar, R.id.cart_count_text));
+        click(bar, R.id.cart_image_button);
+        assertEquals(ShoppingCarActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aChangeInTheCartReachesEveryScreenShowingIt() {
+        ShoppingCarActivity cart = openCart(1001, 2);
+        Intent intent = new Intent(app(), ProductDetailActivity.class).putExtra("productId", "1001");
+        View bar = start(ProductDetailActivity.class, intent).findViewById(R.id.bottom_bar);
+        Await.requests();
+        assertEquals("2", text(bar, R.id.cart_count_text));
+
+        click(row(cart, 0), R.id.cart_item_add);
+
+        assertEquals("3", text(bar, R.id.cart_count_text));
+        assertEquals("3", app().getCartCount());
     }
 }
