@@ -10,23 +10,29 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvolin.core.dialog.CommonDialog;
+import com.galvolin.core.widget.slidelist.PullToRefreshSlideListView;
 import com.galvolin.core.widget.slidelist.SlideView;
+import com.umeng.analytics.MobclickAgent;
 import com.welmelor.caiiyuan.AppTest;
 import com.welmelor.caiiyuan.Await;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.ProductBean;
 import com.welmelor.caiiyuan.dialog.SalesEndDialog;
+import com.welmelor.caiiyuan.dialog.ShoppingCarDialog;
 import com.welmelor.caiiyuan.ui.product.ProductDetailActivity;
 import com.welmelor.caiiyuan.ui.user.LoginActivity;
+import com.welmelor.caiiyuan.ui.v21.product.WebCartActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import shopserver.Shop;
 import shopserver.ShopServer;
@@ -270,5 +276,74 @@ public class CartTest extends AppTest {
 
         assertEquals("3", text(bar, R.id.cart_count_text));
         assertEquals("3", app().getCartCount());
+    }
+
+    /** The product page of this product with the mini-cart open over it, after adding one. */
+    private ShoppingCarDialog miniCart(String productId) {
+        Intent intent = new Intent(app(), ProductDetailActivity.class).putExtra("productId", productId);
+        ProductDetailActivity detail = start(ProductDetailActivity.class, intent);
+        Await.requests();
+        click(detail.findViewById(R.id.bottom_bar), R.id.add_to_cart_button);
+        ShoppingCarDialog dialog = new ShoppingCarDialog();
+        dialog.show(detail.getSupportFragmentManager(), "cart");
+        idle();
+        return dialog;
+    }
+
+    @Test
+    public void miniCartChangesQuantitiesDeletesAndChecksOut() {
+        user = login("13900000303");
+        shop().putInCart(user, 1001, 2);
+        ShoppingCarDialog dialog = miniCart("1017");
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        ListView rows = ((PullToRefreshSlideListView) sheet.findViewById(R.id.goodsListView)).getRefreshableView();
+        assertEquals("3", text(sheet, R.id.carGoodsCountText));
+        assertEquals("￥161.60", text(sheet, R.id.priceTotalText));
+
+        click(rows.getChildAt(1), R.id.item_increase);
+        assertEquals(2, quantity(1017));
+        click(rows.getChildAt(0), R.id.goods_divider);
+        assertNull(line(1001));
+        assertEquals("2", text(sheet, R.id.carGoodsCountText));
+
+        click(sheet, R.id.nextButton);
+        assertEquals(OrderMakeActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void miniCartOffersAnExchangeOnceTheAmountReachesIt() {
+        user = login("13900000304");
+        ShoppingCarDialog dialog = miniCart("1010");
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        ListView offers = sheet.findViewById(R.id.profitListView);
+        assertEquals("45.00 is below the offer's 59", 0, offers.getCount());
+
+        click(sheet.findViewById(R.id.goodsListView), R.id.item_increase);
+        assertEquals(1, offers.getCount());
+        idle();
+        assertEquals("满59元加9.9元换购土鸡蛋", text(offers.getChildAt(0), R.id.profit_item_title));
+        click(offers.getChildAt(0), R.id.profit_item_icon);
+
+        Shop.CartLine exchanged = line(1013);
+        assertEquals("EX1013", exchanged.exchangeId);
+        assertEquals("3", text(sheet, R.id.carGoodsCountText));
+        assertEquals("￥79.90", text(sheet, R.id.priceTotalText));
+    }
+
+    @Test
+    public void webCartLoadsTheHybridPageAndSwitchesItsEditMode() {
+        login("13900000305");
+        WebCartActivity web = start(WebCartActivity.class,
+                new Intent(app(), WebCartActivity.class).putExtra("isMainActivity", true));
+        ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.web_view));
+        View title = web.getWindow().getDecorView();
+
+        assertTrue(page.getLastLoadedUrl().endsWith("/welmelorHybrid/order/cart.html"));
+        assertEquals(View.GONE, title.findViewById(com.galvolin.core.IdRes.left_img).getVisibility());
+        assertEquals("编辑", text(title, com.galvolin.core.IdRes.right_img));
+        title.findViewById(com.galvolin.core.IdRes.right_lay).performClick();
+        assertEquals("javascript:editCallback()", page.getLastLoadedUrl());
+        assertEquals("shoppingCartAppear", MobclickAgent.getEvents().get(MobclickAgent.getEvents().size() - 1).id);
     }
 }

@@ -57,6 +57,8 @@ public class WebCartActivity extends WelmeLorWebActivity {
     @Override
     protected void initWidgets() {
         setTitle2("购物车");
+        // The page starts out of edit mode: onPreInit reads this label.
+        rightImage.setText("编辑");
         if (getIntent().getBooleanExtra("isMainActivity", false)) {
             leftImage.setVisibility(View.GONE);
         } else {
