@@ -82,6 +82,17 @@ final class CartApi {
         return dates;
     }
 
+    /** Whether goods are delivered on this day ("yyyy-MM-dd"), one of the enabled dates. */
+    static boolean deliverable(String day) {
+        for (Object item : deliveryDates()) {
+            JSONObject date = (JSONObject) item;
+            if (date.getIntValue("isEnabled") == 0 && AccountApi.day(date.getLongValue("showDate")).equals(day)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static JSONObject cart(Shop shop, Shop.User user) {
         JSONArray items = new JSONArray();
         int count = 0;

@@ -145,6 +145,9 @@ final class OrderApi {
                 if (address == null) {
                     return ShopServer.fail("80002", "请选择收货地址");
                 }
+                if (!CartApi.deliverable(order.deliveryTime)) {
+                    return ShopServer.fail("80011", "当前日期不能发货");
+                }
                 order.address = address;
                 for (Iterator<Shop.CartLine> it = user.cart.iterator(); it.hasNext(); ) {
                     Shop.CartLine line = it.next();

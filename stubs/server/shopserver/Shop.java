@@ -186,6 +186,23 @@ public final class Shop {
         return line;
     }
 
+    /** Gives the user a delivery address in this district, as saving one in the app would. */
+    public Address addAddress(User user, String consignee, String cityZone) {
+        Address address = new Address();
+        address.id = nextId++;
+        address.consignee = consignee;
+        address.mobileNo = user.phone;
+        address.phoneNo = "";
+        address.province = "上海";
+        address.city = "上海市";
+        address.cityZone = cityZone;
+        address.addressDetail = "人民路1号";
+        address.addressType = "家";
+        address.isDefault = user.addresses.isEmpty() ? 1 : 0;
+        user.addresses.add(address);
+        return address;
+    }
+
     /** The back office takes a product off sale. */
     public void endSale(long productId) {
         discontinued.add(productId);
