@@ -207,6 +207,11 @@ final class OrderApi {
             }
             double due = round(order.totalAmount - order.paidAmount);
             String channel = request.param("paychannel");
+            if ("0".equals(channel)) {
+                // Cash on delivery: the order goes out and is paid when it arrives.
+                order.payType = "货到付款";
+                order.orderStatus = "等待发货";
+            }
             String payData = "";
             if (due > 0 && "16".equals(channel)) {
                 payData = "out_trade_no=\"" + order.orderNo + "\"&total_fee=\"" + due + "\"&subject=\"订单" + order.orderNo + "\"";
