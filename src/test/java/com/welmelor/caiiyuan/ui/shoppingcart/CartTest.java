@@ -37,7 +37,10 @@ import org.robolectric.shadows.ShadowWebView;
 import shopserver.Shop;
 import shopserver.ShopServer;
 
-/** The cart screen: viewing, quantities, selection, deleting, collecting, checking out. */
+/**
+ * The cart: the cart screen (viewing, quantities, selection, deleting, collecting, checking out),
+ * adding from product cells and the product page, the mini-cart with its exchange offers, the web cart.
+ */
 public class CartTest extends AppTest {
 
     private Shop.User user;
@@ -73,12 +76,8 @@ public class CartTest extends AppTest {
     }
 
     private int quantity(long productId) {
-        for (Shop.CartLine line : user.cart) {
-            if (line.productId == productId) {
-                return line.quantity;
-            }
-        }
-        return 0;
+        Shop.CartLine line = line(productId);
+        return line == null ? 0 : line.quantity;
     }
 
     private Shop.CartLine line(long productId) {
