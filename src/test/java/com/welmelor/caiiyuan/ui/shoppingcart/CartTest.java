@@ -57,9 +57,13 @@ public class CartTest extends AppTest {
 
     /** The row of the cart list at this position, as the list shows it. */
     private static View row(ShoppingCarActivity cart, int position) {
-        ListView rows = cart.findViewById(R.id.chproduct_listview1);
+        return item((ListView) cart.findViewById(R.id.chproduct_listview1), position);
+    }
+
+    /** The view of the list's item at this position, after the list's headers. */
+    private static View item(ListView list, int position) {
         idle();
-        return rows.getChildAt(position);
+        return list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
     }
 
     private static void click(View parent, int id) {
@@ -99,7 +103,7 @@ public class CartTest extends AppTest {
         assertEquals("2", text(row(cart, 0), R.id.item_title_text));
         assertEquals("￥33.40", text(cart, R.id.tv_totalPrice_pay));
         ListView promotions = cart.findViewById(R.id.ginto_mess);
-        assertEquals("全场满99元包邮，还剩65.60元", text(promotions.getChildAt(0), R.id.cart_newest_title));
+        assertEquals("全场满99元包邮，还剩65.60元", text(item(promotions, 0), R.id.cart_newest_title));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.viewCar).getVisibility());
         assertEquals("3", app().getCartCount());
     }
@@ -299,9 +303,9 @@ public class CartTest extends AppTest {
         assertEquals("3", text(sheet, R.id.carGoodsCountText));
         assertEquals("￥161.60", text(sheet, R.id.priceTotalText));
 
-        click(rows.getChildAt(1), R.id.item_increase);
+        click(item(rows, 1), R.id.item_increase);
         assertEquals(2, quantity(1017));
-        click(rows.getChildAt(0), R.id.goods_divider);
+        click(item(rows, 0), R.id.goods_divider);
         assertNull(line(1001));
         assertEquals("2", text(sheet, R.id.carGoodsCountText));
 
@@ -318,11 +322,11 @@ public class CartTest extends AppTest {
         ListView offers = sheet.findViewById(R.id.profitListView);
         assertEquals("45.00 is below the offer's 59", 0, offers.getCount());
 
-        click(sheet.findViewById(R.id.goodsListView), R.id.item_increase);
+        click(item(((PullToRefreshSlideListView) sheet.findViewById(R.id.goodsListView)).getRefreshableView(), 0),
+                R.id.item_increase);
         assertEquals(1, offers.getCount());
-        idle();
-        assertEquals("满59元加9.9元换购土鸡蛋", text(offers.getChildAt(0), R.id.profit_item_title));
-        click(offers.getChildAt(0), R.id.profit_item_icon);
+        assertEquals("满59元加9.9元换购土鸡蛋", text(item(offers, 0), R.id.profit_item_title));
+        click(item(offers, 0), R.id.profit_item_icon);
 
         Shop.CartLine exchanged = line(1013);
         assertEquals("EX1013", exchanged.exchangeId);
