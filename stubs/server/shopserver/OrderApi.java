@@ -163,6 +163,9 @@ final class OrderApi {
                 if (address == null) {
                     return ShopServer.fail("80002", "请选择收货地址");
                 }
+                if (!CartApi.deliverable(order.deliveryTime)) {
+                    return ShopServer.fail("80011", "当前日期不能发货");
+                }
                 order.address = address;
                 for (Iterator<Shop.CartLine> it = user.cart.iterator(); it.hasNext(); ) {
                     Shop.CartLine line = it.next();
@@ -221,7 +224,12 @@ final class OrderApi {
                 payWithBalance(user, order);
             }
             double due = round(order.totalAmount - order.paidAmount);
-            String channel = request.param("paymentCode").isEmpty() ? request.param("paychannel") : request.param("paymentCode");
+            String channel = request.param("paychannel");
+            if ("0".equals(channel)) {
+                // Cash on delivery: the order goes out and is paid when it arrives.
+                order.payType = "货到付款";
+                order.orderStatus = "等待发货";
+            }
             String payData = "";
             if (due > 0 && "16".equals(channel)) {
                 payData = "out_trade_no=\"" + order.orderNo + "\"&total_fee=\"" + due + "\"&subject=\"订单" + order.orderNo + "\"";

@@ -123,6 +123,8 @@ public final class Shop {
     final List<String> usedCards = new ArrayList<>();
     /** The newest release of the app (version.get). */
     final JSONObject version = new JSONObject(true);
+    /** Products taken off sale; they stay in the carts that hold them. */
+    final List<Long> discontinued = new ArrayList<>();
 
     private Shop(String baseUrl, JSONObject seed) {
         this.baseUrl = baseUrl;
@@ -257,6 +259,35 @@ public final class Shop {
         return out.toByteArray();
     }
 
+    /** Puts a product in the user's cart, as adding it in the app would. */
+    public CartLine putInCart(User user, long productId, int quantity) {
+        CartLine line = new CartLine(productId, quantity);
+        user.cart.add(line);
+        return line;
+    }
+
+    /** Gives the user a delivery address in this district, as saving one in the app would. */
+    public Address addAddress(User user, String consignee, String cityZone) {
+        Address address = new Address();
+        address.id = nextId++;
+        address.consignee = consignee;
+        address.mobileNo = user.phone;
+        address.phoneNo = "";
+        address.province = "上海";
+        address.city = "上海市";
+        address.cityZone = cityZone;
+        address.addressDetail = "人民路1号";
+        address.addressType = "家";
+        address.isDefault = user.addresses.isEmpty() ? 1 : 0;
+        user.addresses.add(address);
+        return address;
+    }
+
+    /** The back office takes a product off sale. */
+    public void endSale(long productId) {
+        discontinued.add(productId);
+    }
+
     /** The last SMS code sent to this phone and not used yet, or null. */
     public String smsCode(String phone) {
         return smsOutbox.get(phone);
@@ -339,7 +370,7 @@ public final class Shop {
         product.put("listSalesPrice", seeded.getDoubleValue("listPrice"));
         product.put("stock", seeded.getIntValue("stock"));
         product.put("salesQty", seeded.getString("salesQty"));
-        product.put("isOnSale", 1);
+        product.put("isOnSale", discontinued.contains(id) ? 0 : 1);
         product.put("status", 1);
         product.put("isHot", seeded.getBooleanValue("hot"));
         product.put("primaryCategoryId", seeded.getLongValue("categoryId"));
