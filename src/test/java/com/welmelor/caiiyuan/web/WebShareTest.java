@@ -19,6 +19,7 @@ import com.welmelor.caiiyuan.Await;
 import com.welmelor.caiiyuan.ui.activities.CommonSubWebViewActivity;
 import com.welmelor.caiiyuan.ui.activities.CommonWebViewActivity;
 import com.welmelor.caiiyuan.ui.product.ProductDetailActivity;
+import com.welmelor.caiiyuan.ui.v21.product.ProductDetailV21Activity;
 import com.welmelor.caiiyuan.ui.setting.SettingActivity;
 import com.welmelor.caiiyuan.ui.user.LoginActivity;
 import com.welmelor.caiiyuan.ui.user.SharePageActivity;
@@ -137,5 +138,34 @@ public class WebShareTest extends AppTest {
 
     private static android.app.Dialog shareDialog(FragmentActivity activity) {
         return ((ShareView) activity.getSupportFragmentManager().findFragmentByTag("share")).getDialog();
+    }
+
+    @Test
+    public void innerPageOfANativeScreenReachesTheAppToo() {
+        login("13900000014");
+        Intent intent = new Intent(app(), ProductDetailV21Activity.class)
+                .putExtra(ProductDetailV21Activity.EXTRA_PRODUCT_ID, "1003");
+        ProductDetailV21Activity detail = start(ProductDetailV21Activity.class, intent);
+        Await.requests();
+        WebView inner = detail.findViewById(com.welmelor.caiiyuan.R.id.pd_inner_webview);
+        JSNativeMethod bridge = (JSNativeMethod) shadowOf(inner).getJavascriptInterface("WelmelorApp");
+        shadowOf(app()).clearNextStartedActivities();
+
+        bridge.appOpenUrl("{\"targetMode\":\"3\",\"openUrl\":\"com.welmelor.caiiyuan.PAY_TYPE_ACTION\"}");
+        Intent pay = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.welmelor.caiiyuan.PAY_TYPE_ACTION", pay.getAction());
+        assertTrue(pay.getBooleanExtra("payFrom", false));
+
+        bridge.appLogin("{\"callbackUrl\":\"http://example.org/after.html\"}");
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        bridge.appSharePage("{\"type\":0,\"shareTitle\":\"好菜\",\"reloadUrl\":\"http://example.org/shared.html\"}");
+        idle();
+        ShareSDK.setNextResult(new HashMap<String, Object>(), null, null, null);
+        shareDialog(detail).findViewById(com.welmelor.caiiyuan.R.id.item_weibo).performClick();
+        idle();
+        assertEquals("http://example.org/shared.html",
+                shadowOf(app()).getNextStartedActivity().getStringExtra(CommonWebViewActivity.URL_EXTRA));
     }
 }
