@@ -99,7 +99,7 @@ public final class Shop {
     }
 
     final String baseUrl;
-    final JSONObject seed;
+    public final JSONObject seed;
     final Map<Long, JSONObject> products = new LinkedHashMap<>();
     final Map<String, User> usersByPhone = new LinkedHashMap<>();
     final Map<String, User> usersByKey = new LinkedHashMap<>();
@@ -113,6 +113,8 @@ public final class Shop {
     final Map<Long, List<Integer>> stars = new LinkedHashMap<>();
     final Map<Long, Integer> grabSold = new LinkedHashMap<>();
     final List<String> usedCards = new ArrayList<>();
+    /** When this state was seeded: seeded times left ("seconds") count from here. */
+    final long seededAt = System.currentTimeMillis();
 
     private Shop(String baseUrl, JSONObject seed) {
         this.baseUrl = baseUrl;

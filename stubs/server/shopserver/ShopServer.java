@@ -80,6 +80,8 @@ public final class ShopServer {
         CartApi.register(this);
         AccountApi.register(this);
         OrderApi.register(this);
+        GroupApi.register(this);
+        VideoApi.register(this);
         Gateway.register(this);
         http.start();
     }

@@ -76,6 +76,8 @@ public abstract class BaseCollectionFragment<T> extends BaseFragment {
 	protected void onDataLoaded(List<T> items) {
 		loading = false;
 		listView.onRefreshComplete();
+		// The loading view gives way to the list, as in the activity version.
+		showStateView(listView);
 		// Unlike the activity version, refreshing is reset only when items arrive, and an empty
 		// result does not clear rows already shown.
 		if (items != null && items.size() > 0) {

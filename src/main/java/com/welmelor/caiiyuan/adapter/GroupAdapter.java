@@ -128,10 +128,10 @@ public class GroupAdapter extends AFBaseAdapter<GroupBean>{
 
 	/**
 	 * Leaving a group first asks for confirmation, and the group id is handed to the confirm
-	 * listener.
+	 * listener. Only the dialog's form with a title sets up its buttons (the title is left empty).
 	 */
 	final void confirmExitGroupDialog(int groupId) {
-		CommonDialog dialog = new CommonDialog(mContext, "确认退团", "取消", "确定");
+		CommonDialog dialog = new CommonDialog(mContext, "", "确认退团", "取消", "确定");
 		dialog.setOnConfirmListener(new ExitGroupConfirmListener(this, groupId));
 		dialog.show();
 	}

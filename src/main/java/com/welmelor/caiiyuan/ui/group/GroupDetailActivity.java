@@ -2,7 +2,6 @@ package com.welmelor.caiiyuan.ui.group;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -520,76 +519,32 @@ public class GroupDetailActivity extends WelmeLorActivity {
 
     }
 
+    /**
+     * The step's arrow shows where the group is. The text colours of the steps are hidden in
+     * this source (Color.parseColor("") refuses them): the steps keep the layout's colour.
+     */
     private void updateFlowArrows(int flow) {
 
         switch (flow) {
             case 0:
-                flowOneBigText.setTextColor(Color.parseColor(""));
-                flowOneSmText.setTextColor(Color.parseColor(""));
                 flowOneArrow.setImageResource(R.drawable.icon_arrowy);
-
-                flowTwoBigText.setTextColor(Color.parseColor(""));
-                flowTwoSmText.setTextColor(Color.parseColor(""));
                 flowTwoArrow.setImageResource(R.drawable.icon_arrowg);
-
-                flowThreeBigText.setTextColor(Color.parseColor(""));
-                flowThreeSmText.setTextColor(Color.parseColor(""));
                 flowThreeArrow.setImageResource(R.drawable.icon_arrowg);
-
-                flowFourBigText.setTextColor(Color.parseColor(""));
-                flowFourSmText.setTextColor(Color.parseColor(""));
-
                 break;
             case 1:
-                flowOneBigText.setTextColor(Color.parseColor(""));
-                flowOneSmText.setTextColor(Color.parseColor(""));
                 flowOneArrow.setImageResource(R.drawable.icon_arrowg);
-
-                flowTwoBigText.setTextColor(Color.parseColor(""));
-                flowTwoSmText.setTextColor(Color.parseColor(""));
                 flowTwoArrow.setImageResource(R.drawable.icon_arrowy);
-
-                flowThreeBigText.setTextColor(Color.parseColor(""));
-                flowThreeSmText.setTextColor(Color.parseColor(""));
                 flowThreeArrow.setImageResource(R.drawable.icon_arrowg);
-
-                flowFourBigText.setTextColor(Color.parseColor(""));
-                flowFourSmText.setTextColor(Color.parseColor(""));
-
                 break;
             case 2:
-                flowOneBigText.setTextColor(Color.parseColor(""));
-                flowOneSmText.setTextColor(Color.parseColor(""));
                 flowOneArrow.setImageResource(R.drawable.icon_arrowg);
-
-                flowTwoBigText.setTextColor(Color.parseColor(""));
-                flowTwoSmText.setTextColor(Color.parseColor(""));
                 flowTwoArrow.setImageResource(R.drawable.icon_arrowg);
-
-                flowThreeBigText.setTextColor(Color.parseColor(""));
-                flowThreeSmText.setTextColor(Color.parseColor(""));
                 flowThreeArrow.setImageResource(R.drawable.icon_arrowy);
-
-                flowFourBigText.setTextColor(Color.parseColor(""));
-                flowFourSmText.setTextColor(Color.parseColor(""));
-
                 break;
             case 3:
-                flowOneBigText.setTextColor(Color.parseColor(""));
-                flowOneSmText.setTextColor(Color.parseColor(""));
                 flowOneArrow.setImageResource(R.drawable.icon_arrowg);
-
-                flowTwoBigText.setTextColor(Color.parseColor(""));
-                flowTwoSmText.setTextColor(Color.parseColor(""));
                 flowTwoArrow.setImageResource(R.drawable.icon_arrowg);
-
-                flowThreeBigText.setTextColor(Color.parseColor(""));
-                flowThreeSmText.setTextColor(Color.parseColor(""));
                 flowThreeArrow.setImageResource(R.drawable.icon_arrowg);
-
-                flowFourBigText.setTextColor(Color.parseColor(""));
-                flowFourSmText.setTextColor(Color.parseColor(""));
-
                 break;
 
         }

@@ -1,0 +1,215 @@
+package com.welmelor.caiiyuan.ui.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.galvolin.core.IdRes;
+import com.galvolin.core.ui.BaseCollectionActivity;
+import com.galvolin.core.utils.TimeUtils;
+import com.gc.materialdesign.views.ButtonRectangle;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.welmelor.caiiyuan.AppTest;
+import com.welmelor.caiiyuan.Await;
+import com.welmelor.caiiyuan.R;
+import com.welmelor.caiiyuan.bean.ShareBean;
+import com.welmelor.caiiyuan.ui.activities.CommonWebViewActivity;
+import com.welmelor.caiiyuan.ui.v21.order.OrderV21Activity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import shopserver.ShopServer;
+
+/** Group buying: my groups, quitting one, a group or group-buy activity, its members. */
+public class GroupTest extends AppTest {
+
+    private static final int[] DIGITS = {R.drawable.number_0, R.drawable.number_1, R.drawable.number_2,
+            R.drawable.number_3, R.drawable.number_4, R.drawable.number_5, R.drawable.number_6,
+            R.drawable.number_7, R.drawable.number_8, R.drawable.number_9};
+
+    static ListView list(View page) {
+        return ((PullToRefreshListView) page.findViewById(IdRes.list)).getRefreshableView();
+    }
+
+    static int rows(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** The row of the list's item at this position, as the list shows it. */
+    static View row(ListView list, int position) {
+        return list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private MyGroupActivity myGroups(String phone) {
+        login(phone);
+        MyGroupActivity my = start(MyGroupActivity.class);
+        Await.requests();
+        return my;
+    }
+
+    /** The list of the tab (0 all, 1 started by me, 2 joined), shown as the user swipes to it. */
+    private static ListView tab(MyGroupActivity my, int index) {
+        ((ViewPager) my.findViewById(R.id.pager_c)).setCurrentItem(index, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Fragment page = my.getSupportFragmentManager().getFragments().get(index);
+        return list(page.getView());
+    }
+
+    private static void quit(View row) {
+        row.findViewById(R.id.group_acion2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(IdRes.confirm_btn).performClick();
+        Await.requests();
+    }
+
+    private JSONArray members(int group) {
+        return shop().seed.getJSONArray("groups").getJSONObject(group - 1).getJSONArray("members");
+    }
+
+    private GroupDetailActivity detail(String extra, int id) {
+        GroupDetailActivity detail = start(GroupDetailActivity.class,
+                new Intent(app(), GroupDetailActivity.class).putExtra(extra, id));
+        Await.requests();
+        return detail;
+    }
+
+    @Test
+    public void myGroupsAreListedByKindAndAMemberQuitsAFormingGroup() {
+        MyGroupActivity my = myGroups("13900000302");
+
+        assertEquals(2, rows(tab(my, 0)));
+        View started = row(tab(my, 1), 0);
+        assertEquals("组团成功", text(started, R.id.group_status));
+        assertEquals("查看订单详情", text(started, R.id.group_acion2));
+        View joined = row(tab(my, 2), 0);
+        assertEquals("阳澄湖大闸蟹拼团", text(joined, R.id.group_name));
+        assertEquals("3人团", text(joined, R.id.group_person));
+        assertEquals("￥98.00", text(joined, R.id.group_price));
+        assertEquals("组团中", text(joined, R.id.group_status));
+
+        quit(joined);
+
+        assertEquals("退团成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, members(1).size());
+        assertEquals("13900000301", members(1).getJSONObject(0).getString("mobileNo"));
+    }
+
+    @Test
+    public void quittingAgainIsRefusedAndTheJoinedListDropsTheGroup() {
+        MyGroupActivity my = myGroups("13900000302");
+        View joined = row(tab(my, 2), 0);
+        quit(joined);
+
+        quit(joined);
+        assertEquals("您不在该团中", ShadowToast.getTextOfLatestToast());
+
+        my = start(MyGroupActivity.class);
+        Await.requests();
+        assertEquals(1, rows(tab(my, 0)));
+        assertEquals(0, rows(tab(my, 2)));
+        View page = my.getSupportFragmentManager().getFragments().get(2).getView();
+        assertEquals("我的团为空", text(page, IdRes.txt_nodata));
+        row(tab(my, 1), 0).findViewById(R.id.group_acion2).performClick();
+        assertEquals(OrderV21Activity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLeaderSeesTheGroupItsQrCodeAndMembersAndInvitesFriends() {
+        MyGroupActivity my = myGroups("13900000301");
+        row(tab(my, 1), 0).findViewById(R.id.group_acion1).performClick();
+        GroupDetailActivity detail = (GroupDetailActivity) next(my);
+        Await.requests();
+
+        assertEquals("阳澄湖大闸蟹拼团", text(detail.getWindow().getDecorView(), R.id.group_detail_product_name_tv));
+        assertEquals("128.0", text(detail.getWindow().getDecorView(), R.id.group_detail_old_price));
+        assertEquals("98.0", text(detail.getWindow().getDecorView(), R.id.group_detail_new_price));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.group_detail_erweima).getVisibility());
+        assertNotNull(((BitmapDrawable) ((ImageView) detail.findViewById(R.id.two_code_iv)).getDrawable()).getBitmap());
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.member_list_ll)).getChildCount());
+        assertEquals("1", text(detail.getWindow().getDecorView(), R.id.group_detail_curr_count_tv));
+
+        detail.findViewById(R.id.group_detail_bottom_btn).performClick();
+        idle();
+        ShareBean share = (ShareBean) detail.getSupportFragmentManager().findFragmentByTag("share")
+                .getArguments().getSerializable("shareBean");
+        assertEquals(ShopServer.get().url() + "/page/share_group_1.html", share.getUrl());
+    }
+
+    @Test
+    public void aGroupBuyCountsDownTheServersSecondsAndIsJoinedOnItsWebPage() {
+        login("13900000305");
+        GroupDetailActivity detail = detail("activityId", 1);
+
+        long seconds = detail.activityBean.getSeconds();
+        assertTrue(seconds > 86400 - 60 && seconds <= 86400);
+        assertCountdown(detail, seconds - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertCountdown(detail, seconds - 2);
+        assertEquals(View.GONE, detail.findViewById(R.id.group_detail_erweima).getVisibility());
+
+        detail.findViewById(R.id.group_detail_bottom_btn).performClick();
+        Intent web = shadowOf(app()).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("PARAM_URL").endsWith("?activityId=1"));
+    }
+
+    @Test
+    public void anEndedGroupBuyShowsItsTimesInsteadOfACountdown() {
+        shop().seed.getJSONArray("groupActivities").getJSONObject(0).put("seconds", 0);
+        login("13900000305");
+        GroupDetailActivity detail = detail("activityId", 1);
+
+        assertEquals(View.GONE, detail.findViewById(R.id.group_detail_count_down_layout).getVisibility());
+        assertTrue(text(detail.getWindow().getDecorView(), R.id.group_detail_start_tv).length() > 0);
+        assertEquals("去看看其他团", ((ButtonRectangle) detail.findViewById(R.id.group_detail_bottom_btn)).getText());
+    }
+
+    private static void assertCountdown(Activity detail, long seconds) {
+        long[] parts = {seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60, seconds / 86400};
+        int[] ids = {R.id.group_time_1, R.id.group_time_2, R.id.group_time_3, R.id.group_time_4,
+                R.id.group_time_5, R.id.group_time_6, R.id.group_time_7, R.id.group_time_8};
+        for (int i = 0; i < ids.length; i++) {
+            long digit = i % 2 == 0 ? parts[i / 2] / 10 : parts[i / 2] % 10;
+            ImageView image = detail.findViewById(ids[i]);
+            assertEquals(DIGITS[(int) digit], shadowOf(image.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void theMembersOfAGroupShowMaskedPhonesAndJoinTimes() {
+        login("13900000301");
+        GroupDetailActivity detail = detail("groupId", 1);
+        detail.findViewById(R.id.join_group_member_header_rl).performClick();
+        BaseCollectionActivity<?> members = (BaseCollectionActivity<?>) next(detail);
+        Await.requests();
+
+        assertEquals("1", ShopServer.get().lastParams("/gateway").get("groupId"));
+        ListView list = list(members.getWindow().getDecorView());
+        assertEquals(2, rows(list));
+        assertEquals("139****0302", text(row(list, 1), R.id.member_phone_tv));
+        assertEquals("参团时间:" + TimeUtils.formatTime(1735703600000L), text(row(list, 1), R.id.join_group_time));
+    }
+}
