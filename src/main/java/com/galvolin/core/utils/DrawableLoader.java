@@ -14,7 +14,11 @@ import java.io.InputStream;
  */
 public class DrawableLoader {
 
+	/** An id below 1 (callers pass -1) names no image: no drawable. */
 	public static Drawable loadDrawable(Context context, int resId) throws IOException {
+		if (resId <= 0) {
+			return null;
+		}
 		InputStream in = context.getResources().openRawResource(resId);
 		try {
 			return new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(in));

@@ -3,6 +3,11 @@ package com.welmelor.caiiyuan.ui.group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.welmelor.caiiyuan.Views.frame;
+import static com.welmelor.caiiyuan.Views.list;
+import static com.welmelor.caiiyuan.Views.row;
+import static com.welmelor.caiiyuan.Views.rows;
+import static com.welmelor.caiiyuan.Views.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,17 +18,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.galvolin.core.IdRes;
 import com.galvolin.core.ui.BaseCollectionActivity;
 import com.galvolin.core.utils.TimeUtils;
 import com.gc.materialdesign.views.ButtonRectangle;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welmelor.caiiyuan.AppTest;
 import com.welmelor.caiiyuan.Await;
 import com.welmelor.caiiyuan.R;
@@ -46,23 +48,6 @@ public class GroupTest extends AppTest {
             R.drawable.number_3, R.drawable.number_4, R.drawable.number_5, R.drawable.number_6,
             R.drawable.number_7, R.drawable.number_8, R.drawable.number_9};
 
-    static ListView list(View page) {
-        return ((PullToRefreshListView) page.findViewById(IdRes.list)).getRefreshableView();
-    }
-
-    static int rows(ListView list) {
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
-    }
-
-    /** The row of the list's item at this position, as the list shows it. */
-    static View row(ListView list, int position) {
-        return list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private MyGroupActivity myGroups(String phone) {
         login(phone);
         MyGroupActivity my = start(MyGroupActivity.class);
@@ -73,7 +58,7 @@ public class GroupTest extends AppTest {
     /** The list of the tab (0 all, 1 started by me, 2 joined), shown as the user swipes to it. */
     private static ListView tab(MyGroupActivity my, int index) {
         ((ViewPager) my.findViewById(R.id.pager_c)).setCurrentItem(index, false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        frame();
         Fragment page = my.getSupportFragmentManager().getFragments().get(index);
         return list(page.getView());
     }

@@ -54,6 +54,12 @@ public class VideoGuideActivity extends WelmeLorListActivity<VideoGuideBean> {
         super.refresh();
     }
 
+    /** The list is loaded on the "found" event, not when the screen is built. */
+    @Override
+    public void initViews() {
+        bindViews();
+    }
+
     @Override
     public PullToRefreshAdapterViewBase<AbsListView> createListView() {
         listView = (PullToRefreshListView) findViewById(R.id.video_list);
@@ -89,10 +95,13 @@ public class VideoGuideActivity extends WelmeLorListActivity<VideoGuideBean> {
 
 
     /**
-     * This activity also receives the bean posted by onShaixuanClick. It reloads only when that
-     * bean's preview is non-null.
+     * This activity also receives the bean posted by onShaixuanClick. A bean without a preview
+     * opens the filter panel (or closes it, from the panel's back button); the panel's confirm
+     * closes it and reloads, since only that bean's preview is non-null.
      */
     public void onEventMainThread(VideoGuideBean item) {
+        View filter = findViewById(R.id.right_slide_view);
+        filter.setVisibility(item.getPreview() == null && filter.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
         if (item.getPreview() != null) {
             tagIds = item.getPreview();
             refresh();
