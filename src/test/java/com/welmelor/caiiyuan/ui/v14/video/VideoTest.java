@@ -8,10 +8,13 @@ import static com.welmelor.caiiyuan.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -34,6 +37,8 @@ import com.welmelor.caiiyuan.ui.user.LoginActivity;
 import com.ypy.eventbus.EventBus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +54,8 @@ import shopserver.ShopServer;
 @Config(qualifiers = "w360dp-h1400dp")
 public class VideoTest extends AppTest {
 
+    private ActivityController<VideoGuideDetailActivity> controller;
+
     private static ListView cards(VideoGuideActivity guide) {
         return ((PullToRefreshListView) guide.findViewById(R.id.video_list)).getRefreshableView();
     }
@@ -62,14 +69,13 @@ public class VideoTest extends AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120000, 0));
         Intent intent = new Intent(app(), VideoGuideDetailActivity.class).putExtra("videoId", id)
                 .putExtra("videoUrl", ShopServer.get().url() + "/video/" + id + ".mp4");
-        VideoGuideDetailActivity detail;
         // As on a device, the first frame (which builds the pages) comes before the server's answer.
         synchronized (ShopServer.get()) {
-            detail = start(VideoGuideDetailActivity.class, intent);
+            controller = Robolectric.buildActivity(VideoGuideDetailActivity.class, intent).setup();
             frame();
         }
         Await.requests();
-        return detail;
+        return controller.get();
     }
 
     /** Lets the video play on, with a frame every 100 ms: a barrage is seen on its way across. */
@@ -179,6 +185,14 @@ public class VideoTest extends AppTest {
         assertEquals(60060, detail.player.getPlayerControl().getCurrentPosition(), 1);
         detail.findViewById(R.id.ctrl_pp_btn).performClick();
         assertTrue(detail.player.getPlayerControl().isPlaying());
+
+        detail.findViewById(R.id.ctrl_qiehuan_view).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, detail.getRequestedOrientation());
+        Configuration landscape = new Configuration(detail.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertSame("the screen and its player stay", detail, controller.get());
+        assertEquals(View.GONE, detail.findViewById(R.id.tabs_c).getVisibility());
     }
 
     @Test
