@@ -40,7 +40,7 @@ final class GroupApi {
         // The app sends the group's and the activity's id under an empty parameter name.
         server.method("group.info", (shop, request) -> {
             Shop.User user = shop.user(request.param("userKey"));
-            JSONObject group = find(shop, "groups", request.longParam(""));
+            JSONObject group = shop.seeded("groups", request.longParam(""));
             if (user == null) {
                 return expired();
             }
@@ -52,7 +52,7 @@ final class GroupApi {
             return answer;
         });
         server.method("group.activity.info", (shop, request) -> {
-            JSONObject activity = find(shop, "groupActivities", request.longParam(""));
+            JSONObject activity = shop.seeded("groupActivities", request.longParam(""));
             if (activity == null) {
                 return Gateway.answer(10010, "该团购活动不存在");
             }
@@ -61,7 +61,7 @@ final class GroupApi {
             return answer;
         });
         server.method("group.members", (shop, request) -> {
-            JSONObject group = find(shop, "groups", request.longParam("groupId"));
+            JSONObject group = shop.seeded("groups", request.longParam("groupId"));
             JSONObject answer = Gateway.answer(0, "");
             answer.put("value", group == null ? new JSONArray()
                     : CatalogApi.page(group.getJSONArray("members"), request));
@@ -69,7 +69,7 @@ final class GroupApi {
         });
         server.method("group.quit", (shop, request) -> {
             Shop.User user = shop.user(request.param("userKey"));
-            JSONObject group = find(shop, "groups", request.longParam("groupId"));
+            JSONObject group = shop.seeded("groups", request.longParam("groupId"));
             if (user == null) {
                 return expired();
             }
@@ -92,15 +92,6 @@ final class GroupApi {
         return Gateway.answer(Integer.parseInt(Shop.SESSION_EXPIRED), "登录已失效，请重新登录");
     }
 
-    private static JSONObject find(Shop shop, String name, long id) {
-        for (Object item : shop.seed.getJSONArray(name)) {
-            if (((JSONObject) item).getLongValue("id") == id) {
-                return (JSONObject) item;
-            }
-        }
-        return null;
-    }
-
     private static JSONObject member(JSONObject group, String phone) {
         for (Object item : group.getJSONArray("members")) {
             if (phone.equals(((JSONObject) item).getString("mobileNo"))) {
@@ -112,7 +103,7 @@ final class GroupApi {
 
     /** 0 forming, 1 formed (as many members as the activity asks for), 2 time is up while forming. */
     private static int status(Shop shop, JSONObject group) {
-        JSONObject activity = find(shop, "groupActivities", group.getLongValue("activityId"));
+        JSONObject activity = shop.seeded("groupActivities", group.getLongValue("activityId"));
         int status = group.getIntValue("status");
         if (status == 0 && group.getJSONArray("members").size() >= activity.getIntValue("perGroupLimit")) {
             return 1;
@@ -127,7 +118,7 @@ final class GroupApi {
 
     /** A group as the customer sees it (GroupBean): role 0 for the one who started it, else 1. */
     private static JSONObject group(Shop shop, JSONObject group, Shop.User user) {
-        JSONObject activity = find(shop, "groupActivities", group.getLongValue("activityId"));
+        JSONObject activity = shop.seeded("groupActivities", group.getLongValue("activityId"));
         JSONObject json = new JSONObject(true);
         long id = group.getLongValue("id");
         json.put("id", String.valueOf(id));

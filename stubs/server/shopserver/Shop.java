@@ -99,7 +99,7 @@ public final class Shop {
     }
 
     final String baseUrl;
-    public final JSONObject seed;
+    final JSONObject seed;
     final Map<Long, JSONObject> products = new LinkedHashMap<>();
     final Map<String, User> usersByPhone = new LinkedHashMap<>();
     final Map<String, User> usersByKey = new LinkedHashMap<>();
@@ -141,6 +141,16 @@ public final class Shop {
     List<Integer> comments(long productId) {
         List<Integer> list = stars.get(productId);
         return list == null ? new ArrayList<Integer>() : list;
+    }
+
+    /** The entry with this id of a seeded list (such as "groups" or "videos"), or null. */
+    public JSONObject seeded(String list, long id) {
+        for (Object item : seed.getJSONArray(list)) {
+            if (((JSONObject) item).getLongValue("id") == id) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
     }
 
     int grabSold(long productId) {

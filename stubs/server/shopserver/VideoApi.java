@@ -42,7 +42,7 @@ final class VideoApi {
             return answer;
         });
         server.method("video.detail", (shop, request) -> {
-            JSONObject video = find(shop, request.longParam("id"));
+            JSONObject video = shop.seeded("videos", request.longParam("id"));
             if (video == null) {
                 return Gateway.answer(10020, "视频不存在");
             }
@@ -54,7 +54,7 @@ final class VideoApi {
             return answer;
         });
         server.method("video.comment.list", (shop, request) -> {
-            JSONObject video = find(shop, request.longParam("videoId"));
+            JSONObject video = shop.seeded("videos", request.longParam("videoId"));
             List<JSONObject> comments = new ArrayList<>();
             if (video != null) {
                 JSONArray seeded = video.getJSONArray("comments");
@@ -68,7 +68,7 @@ final class VideoApi {
         });
         server.method("video.reply", (shop, request) -> {
             Shop.User user = shop.user(request.param("userKey"));
-            JSONObject video = find(shop, request.longParam("videoId"));
+            JSONObject video = shop.seeded("videos", request.longParam("videoId"));
             String content = request.param("content").trim();
             if (user == null) {
                 return Gateway.answer(Integer.parseInt(Shop.SESSION_EXPIRED), "登录已失效，请重新登录");
@@ -103,15 +103,6 @@ final class VideoApi {
             }
             return Gateway.answer(0, "评论成功");
         });
-    }
-
-    private static JSONObject find(Shop shop, long id) {
-        for (Object item : shop.seed.getJSONArray("videos")) {
-            if (((JSONObject) item).getLongValue("id") == id) {
-                return (JSONObject) item;
-            }
-        }
-        return null;
     }
 
     /** A video as a card and the detail's head show it (VideoGuideBean); no address: not out yet. */

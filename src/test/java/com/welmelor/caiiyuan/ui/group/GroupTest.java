@@ -70,7 +70,7 @@ public class GroupTest extends AppTest {
     }
 
     private JSONArray members(int group) {
-        return shop().seed.getJSONArray("groups").getJSONObject(group - 1).getJSONArray("members");
+        return shop().seeded("groups", group).getJSONArray("members");
     }
 
     private GroupDetailActivity detail(String extra, int id) {
@@ -163,7 +163,7 @@ public class GroupTest extends AppTest {
 
     @Test
     public void anEndedGroupBuyShowsItsTimesInsteadOfACountdown() {
-        shop().seed.getJSONArray("groupActivities").getJSONObject(0).put("seconds", 0);
+        shop().seeded("groupActivities", 1).put("seconds", 0);
         login("13900000305");
         GroupDetailActivity detail = detail("activityId", 1);
 

@@ -61,7 +61,7 @@ public class VideoTest extends AppTest {
     }
 
     private JSONObject video(int id) {
-        return shop().seed.getJSONArray("videos").getJSONObject(id - 1);
+        return shop().seeded("videos", id);
     }
 
     /** The video's screen as its card opens it; the device plays the stream, two minutes long. */
