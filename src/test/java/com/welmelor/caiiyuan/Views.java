@@ -2,6 +2,7 @@ package com.welmelor.caiiyuan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -40,5 +41,9 @@ public final class Views {
 
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 }

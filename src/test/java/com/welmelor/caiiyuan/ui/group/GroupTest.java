@@ -1,13 +1,13 @@
 package com.welmelor.caiiyuan.ui.group;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static com.welmelor.caiiyuan.Views.frame;
 import static com.welmelor.caiiyuan.Views.list;
 import static com.welmelor.caiiyuan.Views.row;
 import static com.welmelor.caiiyuan.Views.rows;
 import static com.welmelor.caiiyuan.Views.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +23,6 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.galvolin.core.IdRes;
-import com.galvolin.core.ui.BaseCollectionActivity;
 import com.galvolin.core.utils.TimeUtils;
 import com.gc.materialdesign.views.ButtonRectangle;
 import com.welmelor.caiiyuan.AppTest;
@@ -80,6 +79,18 @@ public class GroupTest extends AppTest {
         return detail;
     }
 
+    /** The digit images show the seconds as hours, minutes, seconds and days. */
+    private static void assertCountdown(Activity detail, long seconds) {
+        long[] parts = {seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60, seconds / 86400};
+        int[] ids = {R.id.group_time_1, R.id.group_time_2, R.id.group_time_3, R.id.group_time_4,
+                R.id.group_time_5, R.id.group_time_6, R.id.group_time_7, R.id.group_time_8};
+        for (int i = 0; i < ids.length; i++) {
+            long digit = i % 2 == 0 ? parts[i / 2] / 10 : parts[i / 2] % 10;
+            ImageView image = detail.findViewById(ids[i]);
+            assertEquals(DIGITS[(int) digit], shadowOf(image.getDrawable()).getCreatedFromResId());
+        }
+    }
+
     @Test
     public void myGroupsAreListedByKindAndAMemberQuitsAFormingGroup() {
         MyGroupActivity my = myGroups("13900000302");
@@ -128,13 +139,13 @@ public class GroupTest extends AppTest {
         GroupDetailActivity detail = (GroupDetailActivity) next(my);
         Await.requests();
 
-        assertEquals("阳澄湖大闸蟹拼团", text(detail.getWindow().getDecorView(), R.id.group_detail_product_name_tv));
-        assertEquals("128.0", text(detail.getWindow().getDecorView(), R.id.group_detail_old_price));
-        assertEquals("98.0", text(detail.getWindow().getDecorView(), R.id.group_detail_new_price));
+        assertEquals("阳澄湖大闸蟹拼团", text(detail, R.id.group_detail_product_name_tv));
+        assertEquals("128.0", text(detail, R.id.group_detail_old_price));
+        assertEquals("98.0", text(detail, R.id.group_detail_new_price));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.group_detail_erweima).getVisibility());
         assertNotNull(((BitmapDrawable) ((ImageView) detail.findViewById(R.id.two_code_iv)).getDrawable()).getBitmap());
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.member_list_ll)).getChildCount());
-        assertEquals("1", text(detail.getWindow().getDecorView(), R.id.group_detail_curr_count_tv));
+        assertEquals("1", text(detail, R.id.group_detail_curr_count_tv));
 
         detail.findViewById(R.id.group_detail_bottom_btn).performClick();
         idle();
@@ -168,19 +179,8 @@ public class GroupTest extends AppTest {
         GroupDetailActivity detail = detail("activityId", 1);
 
         assertEquals(View.GONE, detail.findViewById(R.id.group_detail_count_down_layout).getVisibility());
-        assertTrue(text(detail.getWindow().getDecorView(), R.id.group_detail_start_tv).length() > 0);
+        assertTrue(text(detail, R.id.group_detail_start_tv).length() > 0);
         assertEquals("去看看其他团", ((ButtonRectangle) detail.findViewById(R.id.group_detail_bottom_btn)).getText());
-    }
-
-    private static void assertCountdown(Activity detail, long seconds) {
-        long[] parts = {seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60, seconds / 86400};
-        int[] ids = {R.id.group_time_1, R.id.group_time_2, R.id.group_time_3, R.id.group_time_4,
-                R.id.group_time_5, R.id.group_time_6, R.id.group_time_7, R.id.group_time_8};
-        for (int i = 0; i < ids.length; i++) {
-            long digit = i % 2 == 0 ? parts[i / 2] / 10 : parts[i / 2] % 10;
-            ImageView image = detail.findViewById(ids[i]);
-            assertEquals(DIGITS[(int) digit], shadowOf(image.getDrawable()).getCreatedFromResId());
-        }
     }
 
     @Test
@@ -188,7 +188,7 @@ public class GroupTest extends AppTest {
         login("13900000301");
         GroupDetailActivity detail = detail("groupId", 1);
         detail.findViewById(R.id.join_group_member_header_rl).performClick();
-        BaseCollectionActivity<?> members = (BaseCollectionActivity<?>) next(detail);
+        GroupMemberActivity members = (GroupMemberActivity) next(detail);
         Await.requests();
 
         assertEquals("1", ShopServer.get().lastParams("/gateway").get("groupId"));

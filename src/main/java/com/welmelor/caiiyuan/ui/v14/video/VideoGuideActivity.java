@@ -101,7 +101,8 @@ public class VideoGuideActivity extends WelmeLorListActivity<VideoGuideBean> {
      */
     public void onEventMainThread(VideoGuideBean item) {
         View filter = findViewById(R.id.right_slide_view);
-        filter.setVisibility(item.getPreview() == null && filter.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
+        boolean open = item.getPreview() == null && filter.getVisibility() != View.VISIBLE;
+        filter.setVisibility(open ? View.VISIBLE : View.GONE);
         if (item.getPreview() != null) {
             tagIds = item.getPreview();
             refresh();

@@ -168,6 +168,7 @@ public class VideoTest extends AppTest {
         Await.requests();
         assertEquals(1014, user.cart.get(0).productId);
 
+        // From here frames come only as time passes (play), not all at once.
         ShadowChoreographer.setPaused(true);
         detail.findViewById(R.id.ctrl_danmu_view).performClick();
         play(5);
