@@ -125,6 +125,8 @@ public final class Shop {
     final JSONObject version = new JSONObject(true);
     /** Products taken off sale; they stay in the carts that hold them. */
     final List<Long> discontinued = new ArrayList<>();
+    /** When this state was seeded: seeded times left ("seconds") count from here. */
+    final long seededAt = System.currentTimeMillis();
 
     private Shop(String baseUrl, JSONObject seed) {
         this.baseUrl = baseUrl;
@@ -156,6 +158,16 @@ public final class Shop {
     List<Integer> comments(long productId) {
         List<Integer> list = stars.get(productId);
         return list == null ? new ArrayList<Integer>() : list;
+    }
+
+    /** The entry with this id of a seeded list (such as "groups" or "videos"), or null. */
+    public JSONObject seeded(String list, long id) {
+        for (Object item : seed.getJSONArray(list)) {
+            if (((JSONObject) item).getLongValue("id") == id) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
     }
 
     int grabSold(long productId) {
