@@ -32,9 +32,10 @@ public abstract class AppTest {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /** Starts the screen and waits for the answers to the requests it sends as it opens. */
     protected static <A extends Activity> A start(Class<A> type, Intent intent) {
         A activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
+        Await.requests();
         return activity;
     }
 

@@ -64,7 +64,10 @@ public class SearchTest extends AppTest {
         input.setText(keyword);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Await.requests();
-        return from instanceof SearchResultActivity ? (SearchResultActivity) from : (SearchResultActivity) next(from);
+        SearchResultActivity results = from instanceof SearchResultActivity
+                ? (SearchResultActivity) from : (SearchResultActivity) next(from);
+        Await.requests();
+        return results;
     }
 
     @Test
