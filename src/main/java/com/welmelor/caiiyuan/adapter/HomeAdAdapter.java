@@ -50,10 +50,6 @@ public class HomeAdAdapter extends AFBaseAdapter<ActiveBean> {
     protected void setItemViewClickListener(int position, ViewHolder holder) {
         HomeAdHolder h = (HomeAdHolder) holder;
         final ActiveBean item = getItem(position);
-        h.iconImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
+        h.iconImage.setOnClickListener(new HomeAdClickListener(this, item));
     }
 }

@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galvolin.core.cache.PreferenceCache;
 import com.welmelor.caiiyuan.AppTest;
@@ -23,11 +25,15 @@ import com.welmelor.caiiyuan.Await;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.ui.home.FoundActivity;
 import com.welmelor.caiiyuan.ui.home.MainActivity;
+import com.welmelor.caiiyuan.ui.home.WebHomePageActiviity;
+import com.galvolin.core.IdRes;
 import com.welmelor.caiiyuan.ui.product.SearchActivity;
 import com.welmelor.caiiyuan.ui.setting.GuideActivity;
 import com.welmelor.caiiyuan.ui.setting.WelcomeActivity;
 import com.welmelor.caiiyuan.ui.shoppingcart.ShoppingCarActivity;
 import com.welmelor.caiiyuan.ui.user.MessageActivity;
+import com.welmelor.caiiyuan.ui.v14.user.AdActivity;
+import com.welmelor.caiiyuan.bean.ActiveBean;
 import com.umeng.analytics.MobclickAgent;
 import com.ypy.eventbus.EventBus;
 
@@ -85,6 +91,24 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void launchAdCountsDownToTheGuideAndOpensItsPage() {
+        ActiveBean ad = new ActiveBean();
+        ad.setImgUrl(ShopServer.get().url() + "/img/ad.png");
+        ad.setUrlType(1);
+        ad.setActivityAndUrl(ShopServer.get().url() + "/page/new_customer.html");
+        ad.setParamsAnd("{from:ad}");
+        AdActivity screen = start(AdActivity.class, new Intent(app(), AdActivity.class).putExtra("adBean", ad));
+        assertEquals("跳过 3s", ((TextView) screen.findViewById(R.id.ad_txt)).getText().toString());
+
+        screen.findViewById(R.id.ad_img).performClick();
+        assertEquals(ShopServer.get().url() + "/page/new_customer.html?from=ad",
+                shadowOf(screen).getNextStartedActivity().getStringExtra("PARAM_URL"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(screen.isFinishing());
+        assertTrue("a first start goes on to the guide", next(screen) instanceof GuideActivity);
+    }
+
+    @Test
     public void sessionIsKeptInTheSettingsAcrossRuns() {
         login("13900000002");
         app().onTerminate();
@@ -124,6 +148,39 @@ public class StartTest extends AppTest {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.welmelor.caiiyuan.CLASSIFY_DETAIL_ACTION", intent.getAction());
         assertEquals("2", intent.getStringExtra("categoryId"));
+    }
+
+    @Test
+    public void homeIconsAndActivityAdsOpenWhatTheServerNames() {
+        MainActivity main = start(MainActivity.class);
+        Activity home = main.getLocalActivityManager().getActivity("HomePageActivity");
+
+        ((ViewGroup) home.findViewById(R.id.classification)).getChildAt(1).performClick();
+        Intent icon = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.welmelor.caiiyuan.CLASSIFY_DETAIL_ACTION", icon.getAction());
+        assertEquals("2", icon.getStringExtra("categoryId"));
+
+        ListView ads = home.findViewById(R.id.active_list);
+        ads.getAdapter().getView(0, null, ads).findViewById(R.id.adapter_home_ad_icon).performClick();
+        Intent page = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ShopServer.get().url() + "/page/activity_full_reduce.html", page.getStringExtra("PARAM_URL"));
+        ads.getAdapter().getView(1, null, ads).findViewById(R.id.adapter_home_ad_icon).performClick();
+        assertEquals("1013", shadowOf(app()).getNextStartedActivity().getStringExtra("productId"));
+    }
+
+    @Test
+    public void hybridHomeShowsItsBundledPageAndOpensSearch() {
+        login("13900000003");
+        WebHomePageActiviity home = start(WebHomePageActiviity.class);
+
+        WebView page = home.getSupportFragmentManager().findFragmentByTag("homePage").getView()
+                .findViewById(com.galvolin.core.R.id.web_view);
+        assertEquals("the page of the bundle that HybridService unpacks",
+                "file:///data/data/com.welmelor.caiiyuan/welmelorHybrid/cms/home.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals("homeAppear", MobclickAgent.getEvents().get(MobclickAgent.getEvents().size() - 2).id);
+        home.findViewById(IdRes.right_lay).performClick();
+        assertEquals(SearchActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -139,6 +139,12 @@ public class AdActivity extends WelmeLorActivity {
         return false;
     }
 
+    /** The launch ad comes before any login, as the splash does. */
+    @Override
+    protected boolean needLogin() {
+        return false;
+    }
+
     @Override
     public boolean showStatusBar() {
         return false;
