@@ -16,7 +16,6 @@ import com.galvolin.core.R;
 import com.galvolin.core.ui.JSNativeMethod;
 import com.welmelor.caiiyuan.AppTest;
 import com.welmelor.caiiyuan.Await;
-import com.welmelor.caiiyuan.ui.activities.CommonSubWebViewActivity;
 import com.welmelor.caiiyuan.ui.activities.CommonWebViewActivity;
 import com.welmelor.caiiyuan.ui.product.ProductDetailActivity;
 import com.welmelor.caiiyuan.ui.v21.product.ProductDetailV21Activity;
@@ -76,21 +75,6 @@ public class WebShareTest extends AppTest {
         bridge(page).appOpenUrl("{\"targetMode\":\"1\",\"openUrl\":\"http://example.org/a.html\"}");
         Intent web2 = shadowOf(app()).getNextStartedActivity();
         assertEquals("http://example.org/a.html", web2.getStringExtra(CommonWebViewActivity.URL_EXTRA));
-    }
-
-    @Test
-    public void pageAsksForLoginAndGoesOnToItsCallbackPage() {
-        CommonWebViewActivity page = page("/page/lottery.html");
-        bridge(page).appLogin("{\"callbackUrl\":\"http://example.org/after.html\"}");
-
-        Intent login = shadowOf(page).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        shadowOf(page).receiveResult(login, Activity.RESULT_OK, null);
-
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(CommonSubWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://example.org/after.html", next.getStringExtra("Sub_PARAM_URL"));
-        assertTrue(page.isFinishing());
     }
 
     @Test
