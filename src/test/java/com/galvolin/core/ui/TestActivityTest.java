@@ -20,7 +20,6 @@ import com.galvolin.core.widget.imagecrop.CropImageActivity;
 import com.welmelor.caiiyuan.AppTest;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -29,7 +28,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /** The image bench: pick a picture, crop it, run it through the photo filter and save it. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TestActivityTest extends AppTest {
 
     private static void click(Activity activity, String text) {
