@@ -10,6 +10,7 @@ import com.galvolin.core.net.ResponseCallback;
 import com.galvolin.core.utils.ValidateUtils;
 import com.welmelor.caiiyuan.Const;
 import com.welmelor.caiiyuan.WelmeLorApplication;
+import com.welmelor.caiiyuan.ui.WelmeLorActivity;
 import com.welmelor.caiiyuan.bean.RegisterContentBean;
 import com.welmelor.caiiyuan.bean.UserCenterBean;
 import com.ypy.eventbus.EventBus;
@@ -37,23 +38,7 @@ class LoginResponseCallback extends ResponseCallback<RegisterContentBean> {
             activity.showToast(login.getMsg());
             return;
         }
-        String customerId = String.valueOf(login.getCustomerId());
-        WelmeLorApplication app = activity.getApp();
-        app.setVersionCode(customerId);
-        app.setCustomId(login.getUserKey());
-        app.setVersionName(activity.username);
-        app.setToken(login.getToken());
-
-        PreferenceCache preferenceCache = PreferenceCache.getInstance(activity.context);
-        preferenceCache.setString("user_key", login.getUserKey());
-        preferenceCache.setString("custom_id_key", customerId);
-        preferenceCache.setString("custom_name_key", activity.username);
-        preferenceCache.setString("token_key", login.getToken());
-
-        // 极光通知 绑定 alias
-        JPushInterface.setAlias(activity.context, customerId, null);
-        // 发送登录事件
-        EventBus.getDefault().post(new UserCenterBean());
+        keepLogin(activity, login, activity.username);
 
         if (ValidateUtils.isMobileNo(activity.username)) {
             activity.setResult(Activity.RESULT_OK);
@@ -61,5 +46,26 @@ class LoginResponseCallback extends ResponseCallback<RegisterContentBean> {
         } else {
             activity.showBindPhoneDialog();
         }
+    }
+
+    /** Keeps a login (user key, customer id, the name it was made with, token) and announces it. */
+    static void keepLogin(WelmeLorActivity activity, RegisterContentBean login, String name) {
+        String customerId = String.valueOf(login.getCustomerId());
+        WelmeLorApplication app = activity.getApp();
+        app.setVersionCode(customerId);
+        app.setCustomId(login.getUserKey());
+        app.setVersionName(name);
+        app.setToken(login.getToken());
+
+        PreferenceCache preferenceCache = PreferenceCache.getInstance(activity.context);
+        preferenceCache.setString("user_key", login.getUserKey());
+        preferenceCache.setString("custom_id_key", customerId);
+        preferenceCache.setString("custom_name_key", name);
+        preferenceCache.setString("token_key", login.getToken());
+
+        // 极光通知 绑定 alias
+        JPushInterface.setAlias(activity.context, customerId, null);
+        // 发送登录事件
+        EventBus.getDefault().post(new UserCenterBean());
     }
 }

@@ -2,15 +2,9 @@ package com.welmelor.caiiyuan.ui.v14.user;
 
 import android.content.Context;
 
-import cn.jpush.android.api.JPushInterface;
-
-import com.galvolin.core.cache.PreferenceCache;
 import com.galvolin.core.net.ResponseCallback;
 import com.welmelor.caiiyuan.Const;
-import com.welmelor.caiiyuan.WelmeLorApplication;
 import com.welmelor.caiiyuan.bean.RegisterContentBean;
-import com.welmelor.caiiyuan.bean.UserCenterBean;
-import com.ypy.eventbus.EventBus;
 
 import java.lang.reflect.Type;
 
@@ -35,23 +29,7 @@ class RegisterResponseCallback extends ResponseCallback<RegisterContentBean> {
             activity.showToast(login.getMsg());
             return;
         }
-        String customerId = String.valueOf(login.getCustomerId());
-        WelmeLorApplication app = activity.getApp();
-        app.setVersionCode(customerId);
-        app.setCustomId(login.getUserKey());
-        app.setVersionName(activity.phone);
-        app.setToken(login.getToken());
-
-        PreferenceCache preferenceCache = PreferenceCache.getInstance(activity.context);
-        preferenceCache.setString("user_key", login.getUserKey());
-        preferenceCache.setString("custom_id_key", customerId);
-        preferenceCache.setString("custom_name_key", activity.phone);
-        preferenceCache.setString("token_key", login.getToken());
-
-        // 极光通知 绑定 alias
-        JPushInterface.setAlias(activity.context, customerId, null);
-        // 发送登录事件
-        EventBus.getDefault().post(new UserCenterBean());
+        LoginResponseCallback.keepLogin(activity, login, activity.phone);
 
         activity.showRedPacketDialog();
     }
