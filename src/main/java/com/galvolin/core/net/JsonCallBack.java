@@ -5,7 +5,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.galvolin.core.CoreApplication;
 import com.galvolin.core.cache.JsonCache;
@@ -109,10 +108,6 @@ public abstract class JsonCallBack<T extends BaseBean> extends
 	public void parseResponse(String arg0) {
 		try {
 			T returnData = (T) JSON.parseObject(arg0, type);
-			// No body at all (a transport failure) is reported like a body that cannot be parsed.
-			if (returnData == null) {
-				throw new JSONException("no response body");
-			}
 			// Only code "0" counts as success. The raw body is cached only in that case, so the
 			// cache always holds a successful response.
 			if (returnData != null && TextUtils.equals(returnData.getCode(), "0")) {

@@ -210,6 +210,11 @@ public abstract class BaseCollectionActivity<T> extends BaseActivity {
 		loadPage();
 	}
 
+	/** The error view's retry button. */
+	public void retryLoad() {
+		refresh();
+	}
+
 	protected void loadPage() {
 		// While a request is in flight, further loads are ignored.
 		if (loading) {
@@ -239,10 +244,10 @@ public abstract class BaseCollectionActivity<T> extends BaseActivity {
 
 	/**
 	 * Built during construction, so getResultType() must not depend on anything set up in
-	 * onCreate.
+	 * onCreate. The field context is still null then: the activity itself is the context.
 	 */
 	private JsonCallBack<JsonListBean<T>> callback = new JsonListCallback(
-			this, context, getResultType(), false);
+			this, this, getResultType(), false);
 
 	public void sendRequest() {
 		// A new client is made for each request, but the same callback is shared by all of them.

@@ -229,12 +229,14 @@ public abstract class BaseCollectionFragment<T> extends BaseFragment {
 	}
 
 	/**
-	 * Built during construction, so getResultType() cannot depend on view setup.
+	 * Built at the first request, once the fragment has its context.
 	 */
-	private JsonCallBack<JsonListBean<T>> callback = new CollectionFragmentCallback(
-			this, context, getResultType(), false);
+	private JsonCallBack<JsonListBean<T>> callback = null;
 
 	public void sendRequest() {
+		if (callback == null) {
+			callback = new CollectionFragmentCallback(this, context, getResultType(), false);
+		}
 		RequestClient re = new RequestClient(context, params);
 		if (TextUtils.equals(getRequestMethod(), "POST")) {
 			re.post(requestUrl, callback);

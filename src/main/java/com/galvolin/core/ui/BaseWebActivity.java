@@ -55,6 +55,10 @@ public abstract class BaseWebActivity extends BaseActivity {
 
     }
 
+    /** A message that the page sends the app (appSendMessage). */
+    protected void handleJsMessage(String message) {
+    }
+
     @Override
     protected void initViews() {
         initWidgets();

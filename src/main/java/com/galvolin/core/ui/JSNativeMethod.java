@@ -126,6 +126,14 @@ public class JSNativeMethod {
         this.callback = callback;
     }
 
+    /** A message from the page to its screen, e.g. the web cart's "editBtn" / "doneBtn". */
+    @JavascriptInterface
+    public void appSendMessage(String message) {
+        if (callback != null) {
+            callback.handleMessage(message);
+        }
+    }
+
     @JavascriptInterface
     public void showToast(String text) {
         AndroidUtils.showToast(context, text);

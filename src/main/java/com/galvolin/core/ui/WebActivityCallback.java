@@ -44,4 +44,9 @@ class WebActivityCallback implements WebCallback {
     public void handleEvent(WebBean bean) {
         activity.onCartBean(bean);
     }
+
+    @Override
+    public void handleMessage(String message) {
+        activity.handleJsMessage(message);
+    }
 }

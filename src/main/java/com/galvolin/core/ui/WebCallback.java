@@ -16,4 +16,8 @@ public interface WebCallback {
     void openPage(WebBean bean);
 
     void handleEvent(WebBean bean);
+
+    /** A page's message to its screen; only screens that read messages take it. */
+    default void handleMessage(String message) {
+    }
 }

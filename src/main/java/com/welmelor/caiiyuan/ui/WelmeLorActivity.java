@@ -117,13 +117,25 @@ public abstract class WelmeLorActivity extends BaseActivity {
 		return true;
 	}
 
-	/** Shows or hides the title bar's back button. */
+	/** Shows or hides the title bar's back button; the title bar's setters skip a screen without one. */
 	protected void setBackVisible(boolean visible) {
-		leftImage.setVisibility(visible ? View.VISIBLE : View.GONE);
+		if (isTitleBarEnabled()) {
+			leftImage.setVisibility(visible ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	@Override
+	public void setRightIcon(int resId) {
+		if (isTitleBarEnabled()) {
+			super.setRightIcon(resId);
+		}
 	}
 
 	/** Shows a logo in the middle of the title bar instead of the title text. */
 	protected void setTitleLogo(int resId) {
+		if (!isTitleBarEnabled()) {
+			return;
+		}
 		ImageView logo = new ImageView(this);
 		logo.setImageResource(resId);
 		setCenterContent(logo);

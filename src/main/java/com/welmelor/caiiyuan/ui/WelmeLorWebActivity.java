@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.galvolin.core.bean.WebBean;
 import com.galvolin.core.ui.BaseWebActivity;
@@ -160,9 +161,15 @@ public abstract class WelmeLorWebActivity extends BaseWebActivity {
         }
     }
 
+    /** Whether the title bar's back button shows. */
+    protected boolean shouldShowBack() {
+        return true;
+    }
+
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        leftImage.setVisibility(shouldShowBack() ? View.VISIBLE : View.GONE);
         // Must stay paired with the unregister in onDestroy, or the bus keeps delivering events to
         // a destroyed activity.
         EventBus.getDefault().register(this);

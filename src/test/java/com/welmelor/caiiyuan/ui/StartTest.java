@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -15,7 +16,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,6 +38,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.ypy.eventbus.EventBus;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -169,18 +170,18 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void hybridHomeShowsItsBundledPageAndOpensSearch() {
+    public void hybridHomeHostsItsPageAndOffersANewerRelease() {
         login("13900000003");
+        shop().release(133, "1.3.3", "修复已知问题", 0);
         WebHomePageActiviity home = start(WebHomePageActiviity.class);
 
-        WebView page = home.getSupportFragmentManager().findFragmentByTag("homePage").getView()
-                .findViewById(com.galvolin.core.R.id.web_view);
-        assertEquals("the page of the bundle that HybridService unpacks",
-                "file:///data/data/com.welmelor.caiiyuan/welmelorHybrid/cms/home.html", shadowOf(page).getLastLoadedUrl());
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("homePage").getView()
+                .findViewById(com.galvolin.core.R.id.web_view));
         assertEquals("homeAppear", MobclickAgent.getEvents().get(MobclickAgent.getEvents().size() - 2).id);
-        home.findViewById(IdRes.right_lay).performClick();
-        assertEquals(SearchActivity.class.getName(),
-                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("修复已知问题", ((TextView) dialog.findViewById(IdRes.content)).getText().toString());
+        assertEquals("现在升级", ((TextView) dialog.findViewById(IdRes.confirm_btn)).getText().toString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.welmelor.caiiyuan.ui.v21.product.ProductDetailV21Activity;
 import com.welmelor.caiiyuan.ui.setting.SettingActivity;
 import com.welmelor.caiiyuan.ui.user.LoginActivity;
 import com.welmelor.caiiyuan.ui.user.SharePageActivity;
+import com.welmelor.caiiyuan.ui.home.MainActivity;
 import com.welmelor.caiiyuan.widget.ShareView;
 
 import org.junit.Test;
@@ -118,6 +119,18 @@ public class WebShareTest extends AppTest {
         shareDialog(settings).findViewById(com.welmelor.caiiyuan.R.id.item_moments).performClick();
         Map<String, Object> sent = ShareSDK.getPlatform(WechatMoments.NAME).getLastShareParams().toMap();
         assertTrue("no image given: the launcher icon is shared", new File((String) sent.get("imagePath")).isFile());
+    }
+
+    @Test
+    public void userCentreSharesASnapshotOfItself() {
+        login("13900000015");
+        MainActivity main = start(MainActivity.class);
+        FragmentActivity centre = (FragmentActivity) main.getLocalActivityManager().getActivity("UserInfoActivity");
+        centre.findViewById(com.welmelor.caiiyuan.R.id.share_layout).performClick();
+        idle();
+        ((ShareView) centre.getSupportFragmentManager().findFragmentByTag("shopping")).getDialog()
+                .findViewById(com.welmelor.caiiyuan.R.id.item_qq).performClick();
+        assertNotNull(ShareSDK.getPlatform(QQ.NAME).getLastShareParams().toMap().get("imageData"));
     }
 
     private static android.app.Dialog shareDialog(FragmentActivity activity) {

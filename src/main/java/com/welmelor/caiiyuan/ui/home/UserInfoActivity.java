@@ -1,6 +1,7 @@
 package com.welmelor.caiiyuan.ui.home;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.adapter.MyGridAdapter;
 import com.welmelor.caiiyuan.bean.MyGridBean;
+import com.welmelor.caiiyuan.bean.ShareBean;
 import com.welmelor.caiiyuan.bean.UserCenterBean;
 import com.welmelor.caiiyuan.cart.CartApi;
 import com.welmelor.caiiyuan.ui.WelmeLorActivity;
@@ -149,8 +151,13 @@ public class UserInfoActivity extends WelmeLorActivity {
 
     private void shareCurrentView() {
         shareCaptureView.setDrawingCacheEnabled(true);// 获取控件的截图
-        shareCaptureView.getDrawingCache();// 获取截图
-        new ShareView().show(getSupportFragmentManager(), "shopping");
+        ShareBean shareBean = new ShareBean();
+        shareBean.setImgBp(shareCaptureView.getDrawingCache());// 获取截图
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("shareBean", shareBean);
+        ShareView shareView = new ShareView();
+        shareView.setArguments(bundle);
+        shareView.show(getSupportFragmentManager(), "shopping");
     }
 
     @OnClick({R.id.bt_login, R.id.iv_setting_icon, R.id.iv_messages_icon, R.id.view_recharge_gift, R.id.rl_setting,

@@ -36,6 +36,11 @@ public class WebHomePageActiviity extends WelmeLorActivity {
     }
 
     @Override
+    public boolean shouldShowTitleBar() {
+        return false;
+    }
+
+    @Override
     protected void initView() {
         MobclickAgent.onEvent(context, "homeAppear");
         checkVersion();

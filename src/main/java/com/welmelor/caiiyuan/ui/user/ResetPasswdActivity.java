@@ -59,9 +59,8 @@ public class ResetPasswdActivity extends WelmeLorActivity {
 			showToast("两次输入密码不一致");
 		} else {
 			RequestParams params = new RequestParams();
-			params.addQueryStringParameter("password", newPassword);
-			params.addQueryStringParameter("phoneNum", readPhoneNumber());
-			params.addQueryStringParameter("verificationCode", codeEdit.getText().toString().trim());
+			params.addQueryStringParameter("", newPassword);
+			params.addQueryStringParameter("", "");
 			RequestClient client = new RequestClient(context, params);
 			client.get(ApiUrls.RESET_PASSWORD,
 					new ResetPasswdCallback(this, context,

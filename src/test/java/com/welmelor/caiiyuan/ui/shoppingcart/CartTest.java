@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvolin.core.dialog.CommonDialog;
+import com.galvolin.core.ui.JSNativeMethod;
 import com.galvolin.core.widget.slidelist.PullToRefreshSlideListView;
 import com.galvolin.core.widget.slidelist.SlideView;
 import com.umeng.analytics.MobclickAgent;
@@ -347,6 +349,11 @@ public class CartTest extends AppTest {
         assertEquals("编辑", text(title, com.galvolin.core.IdRes.right_img));
         title.findViewById(com.galvolin.core.IdRes.right_lay).performClick();
         assertEquals("javascript:editCallback()", page.getLastLoadedUrl());
+        ((JSNativeMethod) page.getJavascriptInterface(JSNativeMethod.JS_INTERFACE_NAME)).appSendMessage("editBtn");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("完成", text(title, com.galvolin.core.IdRes.right_img));
+        title.findViewById(com.galvolin.core.IdRes.right_lay).performClick();
+        assertEquals("javascript:doneCallback()", page.getLastLoadedUrl());
         assertEquals("shoppingCartAppear", MobclickAgent.getEvents().get(MobclickAgent.getEvents().size() - 1).id);
     }
 }

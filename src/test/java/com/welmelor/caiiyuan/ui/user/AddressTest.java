@@ -105,4 +105,12 @@ public class AddressTest extends AppTest {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.address_item_default).getVisibility());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.address_item_default).getVisibility());
     }
+
+    @Test
+    public void aListScreenLogsOutWhenTheServerEndedTheSession() {
+        Shop.User user = login("13866660004");
+        shop().startSession(user);
+        start(AddressSelectActivity.class);
+        assertEquals("", app().getCustomId());
+    }
 }

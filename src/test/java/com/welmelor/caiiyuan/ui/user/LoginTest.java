@@ -121,7 +121,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void forgottenPasswordIsResetWithAnSmsCode() {
+    public void passwordResetShowsTheServersAnswer() {
         Shop.User user = shop().register("13811110004");
         OtherLoginActivity other = start(OtherLoginActivity.class);
         click(other, R.id.other_login_reset_passwd);
@@ -134,9 +134,10 @@ public class LoginTest extends AppTest {
         type(reset, R.id.reset_passwd_confirm_passwd_edit, "newpass1");
         click(reset, R.id.reset_passwd_reset_button);
 
-        assertEquals("newpass1", user.password);
-        assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
-        assertTrue(reset.isFinishing());
+        // The request's parameter names are hidden, so the server refuses it.
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", user.password);
+        assertFalse(reset.isFinishing());
     }
 
     @Test

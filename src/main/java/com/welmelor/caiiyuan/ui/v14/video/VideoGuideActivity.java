@@ -119,6 +119,7 @@ public class VideoGuideActivity extends WelmeLorListActivity<VideoGuideBean> {
         }
     }
 
+    @Override
     public void retryLoad() {
         refresh();
     }

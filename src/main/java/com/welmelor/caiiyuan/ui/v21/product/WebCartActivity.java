@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.welmelor.caiiyuan.WelmeLorApplication;
 import com.welmelor.caiiyuan.common.ActivityNavigator;
@@ -36,6 +35,7 @@ public class WebCartActivity extends WelmeLorWebActivity {
         }
     };
 
+    @Override
     public boolean shouldShowBack() {
         // Back is shown unless the cart is opened as the main tab. A missing extra counts as
         // false.
@@ -59,11 +59,6 @@ public class WebCartActivity extends WelmeLorWebActivity {
         setTitle2("购物车");
         // The page starts out of edit mode: onPreInit reads this label.
         rightImage.setText("编辑");
-        if (getIntent().getBooleanExtra("isMainActivity", false)) {
-            leftImage.setVisibility(View.GONE);
-        } else {
-            leftImage.setVisibility(View.VISIBLE);
-        }
     }
 
     @Override
@@ -79,6 +74,7 @@ public class WebCartActivity extends WelmeLorWebActivity {
         }
     }
 
+    @Override
     protected void handleJsMessage(String message) {
         Message msg;
         // Handed to the handler rather than touching rightImage here, so the view is changed on
