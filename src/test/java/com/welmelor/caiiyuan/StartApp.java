@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
@@ -30,9 +29,10 @@ import shopserver.ShopServer;
  * Starts the app as the launcher would, against the replacement shop server: the splash, then
  * the guide of a first start, then the main screen with the home page the server computes.
  * Writes target/screens/splash.png, guide.png and main.png. Run alone: mvn -q test -Dtest=StartApp
+ * In Robolectric's default graphics mode the pictures hold only the windows' backgrounds; to draw
+ * the screens add -Drobolectric.graphicsMode=NATIVE (native graphics, no Linux Arm build).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
