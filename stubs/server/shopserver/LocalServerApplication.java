@@ -1,9 +1,10 @@
 /*
  * The app's own WelmeLorApplication, run against the replacement shop server: before the app
  * starts, the server's address goes into the app's developer setting "test_url_key" (so
- * ApiConfig.BASE_URL points at it) and the server's state is reset. Process-wide singletons that
- * a device would lose between runs are cleared first, since all tests share one JVM, and the
- * one piece of the device that Robolectric lacks for hosted pages is filled in.
+ * ApiConfig.BASE_URL points at it) and the server's state is reset, as are the releases of the
+ * UMeng update stand-in. Process-wide singletons that a device would lose between runs are
+ * cleared first, since all tests share one JVM, and the one piece of the device that
+ * Robolectric lacks for hosted pages is filled in.
  */
 package shopserver;
 
@@ -29,6 +30,7 @@ public class LocalServerApplication extends WelmeLorApplication {
         com.lidroid.xutils.HttpUtils.sHttpCache.clear();
         ShopServer server = ShopServer.get();
         server.reset();
+        com.umeng.update.UmengUpdateAgent.reset();
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString(AppConstants.TEST_URL_KEY, server.url()).commit();
         super.onCreate();

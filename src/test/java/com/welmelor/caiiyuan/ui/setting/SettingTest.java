@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -15,6 +19,7 @@ import android.widget.EditText;
 import com.galvolin.core.IdRes;
 import com.galvolin.core.utils.DirUtils;
 import com.galvolin.core.widget.SettingItemView;
+import com.umeng.update.UmengUpdateAgent;
 import com.welmelor.caiiyuan.AppTest;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.ui.activities.CommonWebViewActivity;
@@ -103,6 +108,23 @@ public class SettingTest extends AppTest {
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(app()).getString("user_key", null));
         assertTrue(settings.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+    }
+
+    @Test
+    public void versionCheckOffersOnlyAHigherPublishedVersion() {
+        NotificationManager notices = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        SettingActivity settings = start(SettingActivity.class);
+        UmengUpdateAgent.publish(132, "1.3.2", "当前版本", ShopServer.get().url() + "/download/app.apk");
+        settings.findViewById(R.id.setting_version).performClick();
+        idle();
+        assertTrue("same version code as the app's", shadowOf(notices).getAllNotifications().isEmpty());
+
+        UmengUpdateAgent.publish(133, "1.3.3", "修复已知问题", ShopServer.get().url() + "/download/app.apk");
+        settings.findViewById(R.id.setting_version).performClick();
+        idle();
+        Bundle notice = shadowOf(notices).getAllNotifications().get(0).extras;
+        assertTrue(notice.getString(Notification.EXTRA_TITLE).contains("1.3.3"));
+        assertEquals("修复已知问题", notice.getString(Notification.EXTRA_TEXT));
     }
 
     private static String loaded(Activity page) {
