@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.galvolin.core.adapter.AFBaseAdapter;
 import com.galvolin.core.adapter.ViewHolder;
+import com.galvolin.core.utils.ImageLoaderUtils;
+import com.galvolin.core.utils.NumberUtils;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.ProductBean;
 
@@ -24,8 +26,12 @@ public class TrackAdapter extends AFBaseAdapter<ProductBean> {
 
     @Override
     protected void setItemView(final int position, ProductBean model, ViewHolder viewHolder) {
-        // Nothing from the ProductBean is bound, so rows show the layout as inflated.
         TrackViewHolder trackViewHolder = (TrackViewHolder) viewHolder;
+        trackViewHolder.titleText.setText(model.getProductName());
+        trackViewHolder.subtitleText.setText(model.getProductSubtitle());
+        trackViewHolder.priceText.setText("￥" + NumberUtils.formatDecimal(model.getCurrentSalesPrice(), 2));
+        trackViewHolder.originalPriceText.setText("￥" + NumberUtils.formatDecimal(model.getListSalesPrice(), 2));
+        ImageLoaderUtils.displayImage(mContext, model.getMainImageUrl(), trackViewHolder.imageView, R.drawable.default_load_failed2);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.welmelor.caiiyuan.ui.home.FoundActivity;
 import com.welmelor.caiiyuan.ui.home.MainActivity;
 import com.welmelor.caiiyuan.ui.home.WebHomePageActiviity;
 import com.galvolin.core.IdRes;
+import com.welmelor.caiiyuan.ui.product.ProductDetailActivity;
 import com.welmelor.caiiyuan.ui.product.SearchActivity;
 import com.welmelor.caiiyuan.ui.setting.GuideActivity;
 import com.welmelor.caiiyuan.ui.setting.WelcomeActivity;
@@ -91,7 +92,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void launchAdCountsDownToTheGuideAndOpensItsPage() {
+    public void launchAdCountsDownToTheGuideAndOpensItsPageOrAction() {
         ActiveBean ad = new ActiveBean();
         ad.setImgUrl(ShopServer.get().url() + "/img/ad.png");
         ad.setUrlType(1);
@@ -106,6 +107,16 @@ public class StartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(screen.isFinishing());
         assertTrue("a first start goes on to the guide", next(screen) instanceof GuideActivity);
+
+        ad.setUrlType(3);
+        ad.setActivityAndUrl("com.welmelor.caiiyuan.PRODUCT_DETAIL_ACTION");
+        ad.setParamsAnd("{productId:1013}");
+        screen = start(AdActivity.class, new Intent(app(), AdActivity.class).putExtra("adBean", ad));
+        screen.findViewById(R.id.ad_img).performClick();
+        Intent action = shadowOf(screen).getNextStartedActivity();
+        assertEquals("1013", action.getStringExtra("productId"));
+        assertEquals(ProductDetailActivity.class.getName(),
+                app().getPackageManager().resolveActivity(action, 0).activityInfo.name);
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.welmelor.caiiyuan.bean.ProductBean;
 import com.welmelor.caiiyuan.ui.WelmeLorListActivity;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.List;
 
 public class TrackListActivity extends WelmeLorListActivity<ProductBean> {
@@ -18,14 +17,6 @@ public class TrackListActivity extends WelmeLorListActivity<ProductBean> {
     public void initViews() {
         super.initViews();
         setTitle2("我的足迹");
-
-        // fills the list with empty placeholder items
-        List<ProductBean> list = new ArrayList<ProductBean>();
-        list.add(new ProductBean());
-        list.add(new ProductBean());
-        list.add(new ProductBean());
-        list.add(new ProductBean());
-        adapter.refreshItems(list);
     }
 
     @Override
@@ -35,12 +26,14 @@ public class TrackListActivity extends WelmeLorListActivity<ProductBean> {
 
     @Override
     public List<ProductBean> parseList(JsonListBean response) {
-        return null;
+        return response.getData();
     }
 
     @Override
     public RequestParams createParams() {
-        return new RequestParams();
+        RequestParams params = new RequestParams();
+        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        return params;
     }
 
     @Override

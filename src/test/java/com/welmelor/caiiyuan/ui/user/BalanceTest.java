@@ -30,6 +30,7 @@ import com.welmelor.caiiyuan.dialog.SigninSuccessDialog;
 import com.welmelor.caiiyuan.ui.home.MainActivity;
 import com.welmelor.caiiyuan.ui.order.OrderActivity;
 import com.welmelor.caiiyuan.ui.order.OrderPayActivity;
+import com.welmelor.caiiyuan.ui.product.ProductDetailActivity;
 import com.ypy.eventbus.EventBus;
 
 import org.junit.Test;
@@ -306,12 +307,18 @@ public class BalanceTest extends AppTest {
     }
 
     @Test
-    public void footprintsShowTheirRowsAfterAskingTheServer() {
+    public void footprintsShowTheProductsViewedAndOpenThem() {
         login("13700000010");
+        start(ProductDetailActivity.class, new Intent(app(), ProductDetailActivity.class).putExtra("productId", "1003"));
         TrackListActivity track = start(TrackListActivity.class);
-        Await.requests();
         assertEquals("我的足迹", text(track, IdRes.center_txt));
-        assertEquals("1", ShopServer.get().lastParams("/api/product/track").get("page"));
-        assertEquals(4, track.adapter.getCount());
+        assertEquals(1, track.adapter.getCount());
+        View row = track.adapter.getView(0, null, null);
+        assertEquals("紫皮洋葱", text(row, R.id.track_item_title));
+
+        row.findViewById(R.id.track_item_line).performClick();
+        Intent detail = shadowOf(track).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1003", detail.getStringExtra("productId"));
     }
 }

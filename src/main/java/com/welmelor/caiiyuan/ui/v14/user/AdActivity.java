@@ -83,9 +83,7 @@ public class AdActivity extends WelmeLorActivity {
                 break;
             case 3:
                 String pageName = activeBean.getActivityAndUrl();
-                // The intent still names CommonWebViewActivity explicitly, so the action only
-                // carries the page name along with the params.
-                Intent intentToNative = ActivityNavigator.putParams(intentToH5, activeBean.getParamsAnd());
+                Intent intentToNative = ActivityNavigator.putParams((Intent) null, activeBean.getParamsAnd());
                 intentToNative.setAction(pageName);
                 startActivityForResult(intentToNative, 1);
                 break;
