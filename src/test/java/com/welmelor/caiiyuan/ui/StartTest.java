@@ -23,7 +23,7 @@ import com.galvolin.core.cache.PreferenceCache;
 import com.welmelor.caiiyuan.AppTest;
 import com.welmelor.caiiyuan.Await;
 import com.welmelor.caiiyuan.R;
-import com.welmelor.caiiyuan.ui.home.FoundActivity;
+import com.welmelor.caiiyuan.ui.v14.video.VideoGuideActivity;
 import com.welmelor.caiiyuan.ui.home.MainActivity;
 import com.welmelor.caiiyuan.ui.home.WebHomePageActiviity;
 import com.galvolin.core.IdRes;
@@ -198,7 +198,7 @@ public class StartTest extends AppTest {
         main.findViewById(R.id.tab_found).performClick();
         View found = main.viewPager.getChildAt(2);
         assertNotNull(found);
-        assertEquals(FoundActivity.class, main.getLocalActivityManager().getActivity("FoundActivity").getClass());
+        assertEquals(VideoGuideActivity.class, main.getLocalActivityManager().getActivity("VideoGuideActivity").getClass());
 
         main.findViewById(R.id.tab_cart).performClick();
         assertEquals(ShoppingCarActivity.class.getName(),

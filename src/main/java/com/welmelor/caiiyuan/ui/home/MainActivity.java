@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.welmelor.caiiyuan.R;
+import com.welmelor.caiiyuan.ui.v14.video.VideoGuideActivity;
 import com.ypy.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public class MainActivity extends ActivityGroup {
     public static View cartView;
 
     private static final Class<?>[] PAGES = {HomePageActivity.class, ClassifyActivity.class,
-            FoundActivity.class, UserInfoActivity.class};
+            VideoGuideActivity.class, UserInfoActivity.class};
     private static final int[] TABS = {R.id.tab_home, R.id.tab_classify, R.id.tab_found, R.id.tab_cart,
             R.id.tab_user};
 
@@ -74,6 +75,9 @@ public class MainActivity extends ActivityGroup {
             public void onPageSelected(int position) {
                 selectTab(position);
                 resumePage(position);
+                if (position == 2) {
+                    EventBus.getDefault().post("found");
+                }
             }
         });
         for (int i = 0; i < TABS.length; i++) {

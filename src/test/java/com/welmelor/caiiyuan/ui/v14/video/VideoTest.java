@@ -33,8 +33,8 @@ import com.welmelor.caiiyuan.AppTest;
 import com.welmelor.caiiyuan.Await;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.dialog.ReplyDialog;
+import com.welmelor.caiiyuan.ui.home.MainActivity;
 import com.welmelor.caiiyuan.ui.user.LoginActivity;
-import com.ypy.eventbus.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -105,17 +105,21 @@ public class VideoTest extends AppTest {
         frame();
     }
 
-    @Test
-    public void guidesLoadOnTheFoundEventAndACardOpensItsVideo() {
-        login("13900000401");
-        VideoGuideActivity guide = start(VideoGuideActivity.class);
-        Await.requests();
-        assertEquals(0, rows(cards(guide)));
-
-        EventBus.getDefault().post("found");
+    /** The main screen's discover tab, shown as a user shows it. */
+    private static VideoGuideActivity discover(MainActivity main) {
+        main.findViewById(R.id.tab_found).performClick();
         Await.requests();
         frame();
-        ListView cards = cards(guide);
+        return (VideoGuideActivity) main.getLocalActivityManager().getActivity("VideoGuideActivity");
+    }
+
+    @Test
+    public void theDiscoverTabLoadsTheGuidesWhenShownAndACardOpensItsVideo() {
+        login("13900000401");
+        MainActivity main = start(MainActivity.class);
+        assertEquals(0, rows(cards((VideoGuideActivity) main.getLocalActivityManager().getActivity("VideoGuideActivity"))));
+
+        ListView cards = cards(discover(main));
         assertEquals(3, rows(cards));
         assertEquals("1200", text(row(cards, 0), R.id.video_guide_brower_tv));
         assertEquals("1", text(row(cards, 0), R.id.video_guide_comment_tv));
@@ -132,9 +136,7 @@ public class VideoTest extends AppTest {
     @Test
     public void theTagFilterNarrowsTheListAndAVideoNotOutYetIsComingSoon() {
         login("13900000401");
-        VideoGuideActivity guide = start(VideoGuideActivity.class);
-        EventBus.getDefault().post("found");
-        Await.requests();
+        VideoGuideActivity guide = discover(start(MainActivity.class));
         guide.findViewById(R.id.video_guide_shaixuan_iv).performClick();
         frame();
         View filter = guide.findViewById(R.id.right_slide_view);
