@@ -16,6 +16,8 @@ import com.welmelor.caiiyuan.ui.v21.user.SettingActivity;
 import org.junit.Test;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -29,15 +31,15 @@ public class InfrastructureTest extends AppTest {
     }
 
     @Test
-    public void startOpensTheDaysLogWhichGetsNoLinesWhereLogcatCannotRun() {
+    public void startOpensTheDaysLogAndALaterStartAppendsToIt() throws Exception {
         File log = new File(DirUtils.getDir(app(), "log"),
                 "logcat-" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".log");
         assertTrue(log.isFile());
-        assertEquals(0, log.length());
+        Files.write(log.toPath(), "earlier line\n".getBytes(StandardCharsets.UTF_8));
 
         app().onTerminate();
         app().onCreate();
-        assertEquals("a later start reads on into the same file", 0, log.length());
+        assertEquals("earlier line\n", new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

@@ -66,6 +66,12 @@ public class NavigationUtils {
 		return intent;
 	}
 	
+	/** A number put as text by putJsonExtras, or as an int; def when absent. */
+	public static int getIntExtra(Intent intent, String key, int def){
+		String value = intent.getStringExtra(key);
+		return value != null ? Integer.parseInt(value) : intent.getIntExtra(key, def);
+	}
+
 	public static String adaptImageUrl(Activity activity, String url){
 		DisplayMetrics dm = AndroidUtils.getDisplayMetrics2(activity);
 		// Needs a non-null url. "_720." becomes "_1080." only on screens wider than 340dp.

@@ -15,6 +15,7 @@ import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.ProductBean;
 import com.welmelor.caiiyuan.ui.WelmeLorActivity;
 import com.welmelor.caiiyuan.ui.fragment.HotSaleProductFragment;
+import com.welmelor.caiiyuan.util.NavigationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public class HotSaleProductActivity extends WelmeLorActivity{
 	protected void initView() {
 		viewPager = (ViewPager) findViewById(R.id.view_pager);
 		// The extra key must match, letter for letter, the key the caller puts in the intent.
-		currentIndex = getIntent().getIntExtra("currnetItem",0);
+		currentIndex = NavigationUtils.getIntExtra(getIntent(), "currnetItem", 0);
 		viewPager.setCurrentItem(currentIndex);
 		viewPager.setOnPageChangeListener(new OnPageChangeListener() {
 

@@ -13,6 +13,7 @@ import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.ui.WelmeLorActivity;
 import com.welmelor.caiiyuan.ui.fragment.RechargeGiftFragment;
 import com.welmelor.caiiyuan.ui.fragment.UCardRechargeFragment;
+import com.welmelor.caiiyuan.util.NavigationUtils;
 import com.ypy.eventbus.EventBus;
 
 public class RechargeGiftActivity extends WelmeLorActivity {
@@ -101,7 +102,7 @@ public class RechargeGiftActivity extends WelmeLorActivity {
 		viewPager.setAdapter(pagerAdapter);
 		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.pager_sliding_tab);
 		tabStrip.setViewPager(viewPager);
-		currentItem = getIntent().getIntExtra("currnetItem", 0);
+		currentItem = NavigationUtils.getIntExtra(getIntent(), "currnetItem", 0);
 		viewPager.setCurrentItem(currentItem);
 
 		EventBus.getDefault().post(-1.0);

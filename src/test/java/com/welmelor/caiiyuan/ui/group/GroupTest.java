@@ -169,7 +169,8 @@ public class GroupTest extends AppTest {
         detail.findViewById(R.id.group_detail_bottom_btn).performClick();
         Intent web = shadowOf(app()).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("PARAM_URL").endsWith("?activityId=1"));
+        assertEquals("the group's page (its name is hidden) with the activity's id", "?activityId=1",
+                web.getStringExtra("PARAM_URL"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.welmelor.caiiyuan.Await;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.ProductBean;
 import com.welmelor.caiiyuan.ui.home.MainActivity;
+import com.welmelor.caiiyuan.util.NavigationUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -179,7 +180,7 @@ public class CatalogueTest extends AppTest {
     /** Starts the screen that the manifest gives an action, as a banner or a push of type 3 does. */
     static Activity startAction(String action, int item) {
         Intent intent = new Intent("com.welmelor.caiiyuan." + action);
-        intent.putExtra("currnetItem", item);
+        NavigationUtils.putJsonExtras(intent, "{currnetItem:" + item + "}");
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name);
         try {

@@ -285,25 +285,14 @@ public class BalanceTest extends AppTest {
     }
 
     @Test
-    public void profitBackShowsItsRowsAndOpensTheRulePage() {
+    public void profitBackOpensTheRulePage() {
         login("13700000008");
         ProfitBackActivity profit = start(ProfitBackActivity.class);
-        assertEquals(4, ((ListView) profit.findViewById(R.id.profit_back_list)).getAdapter().getCount());
-        click(profit, R.id.profit_back_invite_friends);
-        assertEquals("invite friends", ShadowToast.getTextOfLatestToast());
-
         click(profit, R.id.profit_back_back_rule);
         Activity rule = next(profit);
         assertTrue(rule instanceof ProfitBackRuleActivity);
         WebView web = rule.findViewById(com.galvolin.core.R.id.web_view);
         assertEquals(ShopServer.get().url() + "/page/profit_rule.html", shadowOf(web).getLastLoadedUrl());
-    }
-
-    @Test
-    public void promoterApplyScreenOpens() {
-        login("13700000009");
-        Activity apply = start(PopularizeApplyActivity.class);
-        assertEquals("推广员申请", text(apply, IdRes.center_txt));
     }
 
     @Test

@@ -63,6 +63,7 @@ import com.welmelor.caiiyuan.ui.v21.product.WebCartActivity;
 import com.welmelor.caiiyuan.widget.ShareView;
 import com.welmelor.caiiyuan.widget.barrage.BarrageConfig;
 import com.welmelor.caiiyuan.widget.barrage.BarrageView;
+import com.welmelor.caiiyuan.util.NavigationUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.ypy.eventbus.EventBus;
 
@@ -329,7 +330,7 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 	    tabStrip.setViewPager(viewPager);
 	    
 	    // The key is spelled exactly as the caller puts it; both sides must match.
-	    startItemIndex = getIntent().getIntExtra("currnetItem", 0);
+	    startItemIndex = NavigationUtils.getIntExtra(getIntent(), "currnetItem", 0);
 	    viewPager.setCurrentItem(startItemIndex);
 		configureTabStrip();
 		registerNetworkReceiver();

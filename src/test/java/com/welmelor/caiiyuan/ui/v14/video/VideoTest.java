@@ -119,9 +119,15 @@ public class VideoTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         assertEquals(0, rows(cards((VideoGuideActivity) main.getLocalActivityManager().getActivity("VideoGuideActivity"))));
 
-        ListView cards = cards(discover(main));
+        VideoGuideActivity guide = discover(main);
+        ListView cards = cards(guide);
         assertEquals(3, rows(cards));
         assertEquals("1200", text(row(cards, 0), R.id.video_guide_brower_tv));
+        shop().seeded("videos", 1).put("browseCount", 1201);
+        guide.findViewById(IdRes.btnReLoad).performClick();
+        Await.requests();
+        frame();
+        assertEquals("the retry reloads the list", "1201", text(row(cards, 0), R.id.video_guide_brower_tv));
         assertEquals("1", text(row(cards, 0), R.id.video_guide_comment_tv));
         ViewGroup tags = row(cards, 0).findViewById(R.id.video_guide_tag_lay);
         assertEquals("快手菜", ((TextView) tags.getChildAt(1)).getText().toString());
