@@ -99,6 +99,29 @@ final class OrderApi {
         }
     }
 
+    /** The pay service's data for what is left to pay on the order, by channel: Alipay "16", WeChat "17", UnionPay "18". */
+    static String payData(Shop.Order order, String channel) {
+        double due = round(order.totalAmount - order.paidAmount);
+        String payData = "";
+        if (due > 0 && "16".equals(channel)) {
+            payData = "out_trade_no=\"" + order.orderNo + "\"&total_fee=\"" + due + "\"&subject=\"订单" + order.orderNo + "\"";
+        } else if (due > 0 && "17".equals(channel)) {
+            JSONObject api = new JSONObject(true);
+            api.put("prepayid", "wx" + order.orderNo);
+            api.put("package", "Sign=WXPay");
+            api.put("noncestr", order.orderNo);
+            api.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            JSONObject wx = new JSONObject(true);
+            wx.put("app_Api", api);
+            payData = wx.toJSONString();
+        } else if (due > 0 && "18".equals(channel)) {
+            JSONObject tn = new JSONObject();
+            tn.put("tn", "TN" + order.orderNo);
+            payData = tn.toJSONString();
+        }
+        return payData;
+    }
+
     static void register(ShopServer server) {
         registerGateway(server);
         server.route("/api/pay/types", (shop, request) -> {
@@ -205,7 +228,7 @@ final class OrderApi {
                 payWithBalance(user, order);
             }
             JSONObject data = json(shop, order);
-            data.put("payResponseData", "");
+            data.put("payResponseData", payData(order, request.param("paychannel")));
             return ShopServer.ok(data);
         });
         server.route("/api/pay/info", (shop, request) -> {
@@ -223,32 +246,14 @@ final class OrderApi {
             if ("1".equals(request.param("isChargePay"))) {
                 payWithBalance(user, order);
             }
-            double due = round(order.totalAmount - order.paidAmount);
             String channel = request.param("paychannel");
             if ("0".equals(channel)) {
                 // Cash on delivery: the order goes out and is paid when it arrives.
                 order.payType = "货到付款";
                 order.orderStatus = "等待发货";
             }
-            String payData = "";
-            if (due > 0 && "16".equals(channel)) {
-                payData = "out_trade_no=\"" + order.orderNo + "\"&total_fee=\"" + due + "\"&subject=\"订单" + order.orderNo + "\"";
-            } else if (due > 0 && "17".equals(channel)) {
-                JSONObject api = new JSONObject(true);
-                api.put("prepayid", "wx" + order.orderNo);
-                api.put("package", "Sign=WXPay");
-                api.put("noncestr", order.orderNo);
-                api.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                JSONObject wx = new JSONObject(true);
-                wx.put("app_Api", api);
-                payData = wx.toJSONString();
-            } else if (due > 0 && "18".equals(channel)) {
-                JSONObject tn = new JSONObject();
-                tn.put("tn", "TN" + order.orderNo);
-                payData = tn.toJSONString();
-            }
             JSONObject data = json(shop, order);
-            data.put("payResponseData", payData);
+            data.put("payResponseData", payData(order, channel));
             return ShopServer.ok(data);
         });
         server.route("/api/order/list", (shop, request) -> {

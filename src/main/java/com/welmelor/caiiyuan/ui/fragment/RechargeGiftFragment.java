@@ -201,6 +201,7 @@ public class RechargeGiftFragment extends WelmeLorFragment {
 
         rightAdapter = new RechargeRightAdapter(context, submitButton);
         listView.setAdapter(rightAdapter);
+        listView.setOnItemClickListener(itemClickListener);
         // DISABLED turns off pulling from both ends.
         this.listView.setMode(PullToRefreshBase.Mode.DISABLED);
 

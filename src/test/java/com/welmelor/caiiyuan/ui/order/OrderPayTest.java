@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -13,12 +14,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvolin.core.utils.DateUtils;
+import com.unionpay.UPPayAssistEx;
+import com.unionpay.uppay.PayActivity;
 import com.welmelor.caiiyuan.AppTest;
 import com.welmelor.caiiyuan.Await;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.dialog.PaySuccessDialog;
 import com.welmelor.caiiyuan.ui.activities.CommonWebViewActivity;
-import com.welmelor.caiiyuan.ui.pay.alipay.AlipayPayer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,8 +46,8 @@ public class OrderPayTest extends AppTest {
         return DateUtils.formatDate(day.getTimeInMillis());
     }
 
-    /** Makes an order of spinach x2 on the order-pay screen, for delivery the day after tomorrow, paid by Alipay. */
-    private OrderPayActivity submitPaidByAlipay() {
+    /** Makes an order of spinach x2 on the order-pay screen, for delivery the day after tomorrow, paid with the pay type of the row given (0 Alipay, 2 UnionPay). */
+    private OrderPayActivity submitPaidWith(int payTypeRow) {
         user = login("13900000601");
         shop().addAddress(user, "顾客", "浦东新区");
         shop().putInCart(user, 1001, 2);
@@ -64,7 +66,7 @@ public class OrderPayTest extends AppTest {
                 .getDialog().getWindow().getDecorView();
         ListView types = sheet.findViewById(R.id.pay_type_list);
         idle();
-        types.getChildAt(0).findViewById(R.id.order_pay_type_container).performClick();
+        types.getChildAt(payTypeRow).findViewById(R.id.order_pay_type_container).performClick();
         click(sheet, R.id.pay_type_confirm);
         click(screen, R.id.order_pay_submit);
         return page;
@@ -72,7 +74,7 @@ public class OrderPayTest extends AppTest {
 
     @Test
     public void orderIsMadeAndPaidOnOnePageAndAnUnpaidOneWaitsInTheOrders() {
-        OrderPayActivity page = submitPaidByAlipay();
+        OrderPayActivity page = submitPaidWith(0);
 
         Shop.Order order = user.orders.get(0);
         assertEquals(1, order.lines.size());
@@ -85,9 +87,13 @@ public class OrderPayTest extends AppTest {
     }
 
     @Test
-    public void paidOrderOffersTheLottery() {
-        AlipayPayer.setNextResultStatus(AlipayPayer.RESULT_SUCCESS);
-        OrderPayActivity page = submitPaidByAlipay();
+    public void orderPaidWithUnionPayOffersTheLottery() {
+        UPPayAssistEx.setNextPayResult("success");
+        OrderPayActivity page = submitPaidWith(2);
+        Intent plugin = shadowOf(page).getNextStartedActivity();
+        assertEquals("TN" + user.orders.get(0).orderNo, plugin.getStringExtra(UPPayAssistEx.EXTRA_TN));
+        PayActivity unionPay = start(PayActivity.class, plugin);
+        shadowOf(page).receiveResult(plugin, Activity.RESULT_OK, shadowOf(unionPay).getResultIntent());
         Await.requests();
 
         Dialog lottery = ShadowDialog.getLatestDialog();

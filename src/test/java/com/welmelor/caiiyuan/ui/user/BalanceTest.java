@@ -31,6 +31,7 @@ import com.welmelor.caiiyuan.ui.home.MainActivity;
 import com.welmelor.caiiyuan.ui.order.OrderActivity;
 import com.welmelor.caiiyuan.ui.order.OrderPayActivity;
 import com.welmelor.caiiyuan.ui.product.ProductDetailActivity;
+import com.welmelor.caiiyuan.wxapi.WXPayEntryActivity;
 import com.ypy.eventbus.EventBus;
 
 import org.junit.Test;
@@ -237,6 +238,10 @@ public class BalanceTest extends AppTest {
         ((ViewGroup) ((ViewGroup) page.findViewById(R.id.pager_sliding_tab)).getChildAt(0)).getChildAt(1).performClick();
         idle();
         assertEquals("35.50", text(page, R.id.remain_balance));
+        // a tap on the row at list position p (after the pull and balance headers) chooses tier p - 1: the second, 500
+        ListView tiers = ((PullToRefreshListView) page.findViewById(R.id.tag_listview)).getRefreshableView();
+        tiers.performItemClick(tiers.getChildAt(2), 2, 0);
+        idle();
         gift(page, 0).performClick();
         gift(page, 2).performClick();
         Button submit = page.findViewById(R.id.bt_submit);
@@ -245,20 +250,22 @@ public class BalanceTest extends AppTest {
         Activity pay = next(page);
         Await.requests();
         assertTrue(pay instanceof OrderPayActivity);
-        assertEquals("￥200.00", text(pay, R.id.order_pay_amount));
+        assertEquals("￥500.00", text(pay, R.id.order_pay_amount));
 
         click(pay, R.id.order_pay_payment);
         Dialog payTypes = ((DialogFragment) ((OrderPayActivity) pay).getSupportFragmentManager()
                 .findFragmentByTag("payType")).getDialog();
-        ((ListView) payTypes.findViewById(R.id.pay_type_list)).getChildAt(0).performClick();
+        ((ListView) payTypes.findViewById(R.id.pay_type_list)).getChildAt(1).performClick();
         payTypes.findViewById(R.id.pay_type_confirm).performClick();
         click(pay, R.id.order_pay_submit);
-        Await.requests();
+        assertEquals("17", ShopServer.get().lastParams("/api/order/submit").get("paychannel"));
+        assertTrue("WeChat Pay is reached with the server's pay data", next(pay) instanceof WXPayEntryActivity);
+        idle();
 
         Shop.Order order = user.orders.get(0);
-        assertEquals(200, order.totalAmount, 0.001);
-        assertEquals(1013, order.lines.get(0).productId);
-        assertEquals(1019, order.lines.get(1).productId);
+        assertEquals(500, order.totalAmount, 0.001);
+        assertEquals(1010, order.lines.get(0).productId);
+        assertEquals(1018, order.lines.get(1).productId);
         assertEquals("未支付", order.payStatus);
         assertEquals(35.5, user.balance, 0.001);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
