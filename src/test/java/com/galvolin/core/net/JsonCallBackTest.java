@@ -37,8 +37,13 @@ public class JsonCallBackTest {
                 successes.add(body);
             }
 
+            /**
+             * Reads the body as the app's handlers do: a transport failure hands on no body at
+             * first, and the handler's failure to read it is answered with a failure body.
+             */
             @Override
             public void handleError(JsonBean<String> body) {
+                body.getCode();
                 errors.add(body);
             }
         };
