@@ -99,7 +99,10 @@ final class OrderApi {
         }
     }
 
-    /** The pay service's data for what is left to pay on the order, by channel: Alipay "16", WeChat "17", UnionPay "18". */
+    /**
+     * The pay service's data for what is left to pay on the order, by channel: Alipay "16",
+     * WeChat "17", UnionPay "18".
+     */
     static String payData(Shop.Order order, String channel) {
         double due = round(order.totalAmount - order.paidAmount);
         String payData = "";

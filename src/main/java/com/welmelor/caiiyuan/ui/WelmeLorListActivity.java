@@ -49,6 +49,12 @@ public abstract class WelmeLorListActivity<T> extends BaseListActivity
 		return bean.getValue();
 	}
 
+	/** A page hosted in a tab (the video guide) has no title bar of its own. */
+	@Override
+	public boolean isTitleBarEnabled() {
+		return getParent() == null;
+	}
+
 	public boolean isRefreshEnabled() {
 		return true;
 	}

@@ -13,7 +13,6 @@ import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.ActiveBean;
 import com.welmelor.caiiyuan.common.ActivityNavigator;
 import com.welmelor.caiiyuan.ui.WelmeLorActivity;
-import com.welmelor.caiiyuan.ui.activities.CommonWebViewActivity;
 import com.welmelor.caiiyuan.ui.home.MainActivity;
 import com.welmelor.caiiyuan.ui.setting.GuideActivity;
 
@@ -67,9 +66,6 @@ public class AdActivity extends WelmeLorActivity {
      * 跳转广告对应的界面
      */
     private void openAd() {
-        Intent intentToH5 = new Intent(context, CommonWebViewActivity.class);
-        intentToH5.putExtra("PARAM_TITLE", "");
-
         // Type 1 opens a web page with the bean's params appended to the URL. Type 2 opens a link
         // page. Type 3 starts an activity with the page name as its action. Any other value opens
         // nothing.

@@ -84,12 +84,6 @@ public class VideoGuideActivity extends WelmeLorListActivity<VideoGuideBean> {
         return R.layout.vedio_guide_layout;
     }
 
-    /** Hosted in the main screen's discover tab, the page has no title bar of its own. */
-    @Override
-    public boolean isTitleBarEnabled() {
-        return getParent() == null;
-    }
-
     public void onEventMainThread(String action) {
         // The first "found" starts the load. The flag makes every later "found" a no-op, even
         // across reloads.
