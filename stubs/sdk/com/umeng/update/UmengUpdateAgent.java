@@ -2,7 +2,8 @@
  * Stand-in for UMeng update (not available): the update service, kept in memory. It holds the
  * releases published to it (publish, as UMeng's back office would; tests play that part), and a
  * check compares the newest of them with the installed version code: it answers on the main
- * thread, to the listener set by then (if any), UpdateStatus.Yes with that release, else No.
+ * thread, to the listener set by then (if any), UpdateStatus.Yes with that release, else No;
+ * with no listener set, it offers a newer release itself, in its dialog on the checking context.
  * showUpdateDialog and showUpdateNotification name the version and its notes; the SDK's download
  * and install are not rebuilt.
  */
@@ -78,7 +79,7 @@ public class UmengUpdateAgent {
     }
 
     /** Posted, so a listener set right after the check (as the app does) gets the answer. */
-    private static void check(Context context) {
+    private static void check(final Context context) {
         int installed;
         try {
             installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
@@ -93,6 +94,8 @@ public class UmengUpdateAgent {
                 UmengUpdateListener current = listener;
                 if (current != null) {
                     current.onUpdateReturned(update != null ? UpdateStatus.Yes : UpdateStatus.No, update);
+                } else if (update != null) {
+                    showUpdateDialog(context, update);
                 }
             }
         });

@@ -3,10 +3,12 @@ package com.welmelor.caiiyuan.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -36,9 +38,11 @@ import com.welmelor.caiiyuan.ui.user.MessageActivity;
 import com.welmelor.caiiyuan.ui.v14.user.AdActivity;
 import com.welmelor.caiiyuan.bean.ActiveBean;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.update.UmengUpdateAgent;
 import com.ypy.eventbus.EventBus;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -145,6 +149,21 @@ public class StartTest extends AppTest {
         assertEquals(9, ((ViewGroup) home.findViewById(R.id.classification)).getChildCount());
         assertEquals(2, ((ListView) home.findViewById(R.id.active_list)).getAdapter().getCount());
         assertEquals(3, ((ViewGroup) home.findViewById(R.id.view)).getChildCount());
+    }
+
+    @Test
+    public void homeTabOffersOnlyAHigherPublishedVersion() {
+        UmengUpdateAgent.publish(132, "1.3.2", "当前版本", ShopServer.get().url() + "/download/app.apk");
+        start(MainActivity.class);
+        idle();
+        assertNull("same version code as the app's", ShadowAlertDialog.getLatestAlertDialog());
+
+        UmengUpdateAgent.publish(133, "1.3.3", "修复已知问题", ShopServer.get().url() + "/download/app.apk");
+        start(MainActivity.class);
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(shadowOf(dialog).getTitle().toString().contains("1.3.3"));
     }
 
     @Test
