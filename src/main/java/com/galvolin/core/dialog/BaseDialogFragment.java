@@ -85,14 +85,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
 	public void show(FragmentManager manager, String tag) {
 		// 通过反射修改DialogFragment的mDismissed状态
 		try {
-			// Sets the private mDismissed flag by reflection; the final write leaves it true. If
+			// Sets the private mDismissed flag by reflection; the final write leaves it false. If
 			// the field cannot be reached, the error is only logged and showing continues.
 			Field mDismiss = DialogFragment.class.getDeclaredField("mDismissed");
 			mDismiss.setAccessible(true);
 			mDismiss.setBoolean(this, false);
 			mDismiss = DialogFragment.class.getDeclaredField("mDismissed");
 			mDismiss.setAccessible(true);
-			mDismiss.setBoolean(this, true);
+			mDismiss.setBoolean(this, false);
 		} catch (Exception e) {
 			LogUtil.debug("dialog fragment : " + e.getMessage());
 		}
