@@ -55,18 +55,20 @@ public class CommonDialog extends BaseDialog {
 	}
 
 	/**
-	 * Only stores the texts; sizing, view updates and listeners happen only in the five-argument
-	 * constructor.
+	 * Stores the texts, updates the views and sets listeners; sizing happens only in the
+	 * five-argument constructor.
 	 */
 	public CommonDialog(Context context, String content, String cancelText) {
 		this(context);
 		setTexts("", content, cancelText, "");
+		setupListeners();
 	}
 
 	public CommonDialog(Context context, String content, String cancelText,
 			String confirmText) {
 		this(context);
 		setTexts("", content, cancelText, confirmText);
+		setupListeners();
 	}
 
 	public CommonDialog(Context context, String title, String content,
