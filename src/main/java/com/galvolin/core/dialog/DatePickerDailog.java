@@ -170,6 +170,15 @@ public class DatePickerDailog extends BaseBottomDialog implements View.OnClickLi
 			month = "0" + month;
 		}
 		String day = (String) dayWheel.getCurrentItemValue().subSequence(0, dayWheel.getCurrentItemValue().length() - 1);
+		// The day wheel always has 31 entries, so the day is limited to the length of the selected month.
+		String yearText = yearWheel.getCurrentItemValue().subSequence(0, yearWheel.getCurrentItemValue().length() - 1).toString();
+		Calendar selected = Calendar.getInstance();
+		selected.clear();
+		selected.set(Integer.parseInt(yearText), Integer.parseInt(month) - 1, 1);
+		int maxDay = selected.getActualMaximum(Calendar.DAY_OF_MONTH);
+		if (Integer.parseInt(day) > maxDay) {
+			day = String.valueOf(maxDay);
+		}
 		if (Integer.parseInt(day) < 10) {
 			day = "0" + day;
 		}
