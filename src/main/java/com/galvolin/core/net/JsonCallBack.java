@@ -108,6 +108,9 @@ public abstract class JsonCallBack<T extends BaseBean> extends
 	public void parseResponse(String arg0) {
 		try {
 			T returnData = (T) JSON.parseObject(arg0, type);
+			if (returnData == null) {
+				throw new IllegalStateException("empty response");
+			}
 			// Only code "0" counts as success. The raw body is cached only in that case, so the
 			// cache always holds a successful response.
 			if (returnData != null && TextUtils.equals(returnData.getCode(), "0")) {
@@ -189,12 +192,11 @@ public abstract class JsonCallBack<T extends BaseBean> extends
 
 	
 	protected void dismissDialog() {
-		BaseActivity mActivity = (BaseActivity) context;
-		// This cast runs on every call, so context must be a BaseActivity even when no dialog was
-		// requested. When the activity is stopped or destroyed, the dialog is left as it is and
-		// the field stays set.
+		BaseActivity mActivity = progressDialog != null ? (BaseActivity) context : null;
+		// The cast runs only when a dialog was created, which requires context to be a
+		// BaseActivity. When the activity is destroyed, the dialog is left as it is and the field
+		// stays set.
 		if (progressDialog != null && progressDialog.isShowing()
-				&& mActivity.state != ActivityState.STOP
 				&& mActivity.state != ActivityState.DESTORY) {
 			progressDialog.dismiss();
 			progressDialog = null;

@@ -38,8 +38,7 @@ public class JsonCallBackTest {
             }
 
             /**
-             * Reads the body as the app's handlers do: a transport failure hands on no body at
-             * first, and the handler's failure to read it is answered with a failure body.
+             * Reads the body as the app's handlers do; a transport failure hands on a failure body.
              */
             @Override
             public void handleError(JsonBean<String> body) {
