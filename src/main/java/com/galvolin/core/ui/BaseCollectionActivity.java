@@ -158,8 +158,12 @@ public abstract class BaseCollectionActivity<T> extends BaseActivity {
 		listView.setMode(Mode.BOTH);
 		listView.setAdapter(adapter);
 		// showStateView compares by identity, so exactly one of these views is visible at a time.
-		stateViews.add(emptyView);
-		stateViews.add(errorView);
+		if (emptyView != null) {
+			stateViews.add(emptyView);
+		}
+		if (errorView != null) {
+			stateViews.add(errorView);
+		}
 		stateViews.add(loadingView);
 		stateViews.add(listView);
 	}
