@@ -40,7 +40,7 @@ public abstract class BaseCollectionFragment<T> extends BaseFragment {
 	/**
 	 * 页面大小
 	 */
-	protected static int pageSize = 12;
+	protected int pageSize = 12;
 	/**
 	 * 当前页 第一页从1开始,每次加载完数据 自动加1
 	 */
@@ -135,6 +135,7 @@ public abstract class BaseCollectionFragment<T> extends BaseFragment {
 	
 	public void initViews(View view) {
 		adapter = createAdapter();
+		pageIndex = 1;
 		emptyView = view.findViewById(IdRes.v_nodata);
 		loadingView = view.findViewById(IdRes.v_loading);
 		errorView = view.findViewById(IdRes.v_load_failed);
@@ -174,6 +175,9 @@ public abstract class BaseCollectionFragment<T> extends BaseFragment {
 
 	protected void showStateView(View view) {
 		for (View view2 : stateViews) {
+			if (view2 == null) {
+				continue;
+			}
 			if (view2 == view) {
 				view2.setVisibility(View.VISIBLE);
 			} else {

@@ -19,7 +19,7 @@ class GridFragmentRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-        BaseCollectionFragment.pageSize = 12;
+        fragment.pageSize = 12;
         fragment.refreshing = false;
         fragment.loadPage();
     }

@@ -19,7 +19,7 @@ class ListFragmentRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        BaseCollectionFragment.pageSize = 12;
+        fragment.pageSize = 12;
         fragment.refreshing = false;
         fragment.loadPage();
     }
