@@ -55,7 +55,7 @@ public class JSNativeMethod {
     }
 
     public String appUserKey() {
-        return CoreApplication.getInstance(context).getCustomId();
+        return CoreApplication.getInstance(context).getVersionCode();
     }
 
     @JavascriptInterface
@@ -113,6 +113,7 @@ public class JSNativeMethod {
         CoreApplication.getInstance(context).setCustomId(uuid);
     }
 
+    @JavascriptInterface
     public void addToCart(String json) {
         LogUtil.debug("addToCart json:" + json);
         WebBean bean = JSON.parseObject(json,
