@@ -112,10 +112,13 @@ public class TestActivity extends BaseActivity {
                             return;
                         }
                         //光标移动至开头 获取图片路径
-                        cursor.moveToFirst();
-                        path = cursor.getString(cursor
-                                .getColumnIndex(MediaStore.Images.Media.DATA));
-                        cursor.close();
+                        try {
+                            cursor.moveToFirst();
+                            path = cursor.getString(cursor
+                                    .getColumnIndex(MediaStore.Images.Media.DATA));
+                        } finally {
+                            cursor.close();
+                        }
                         Intent intent = new Intent(context,
                                 CropImageActivity.class);
                         intent.putExtra("path", path);
@@ -147,6 +150,9 @@ public class TestActivity extends BaseActivity {
     }
 
     public void photoSaveClick(View v) {
+        if (imagePath == null) {
+            return;
+        }
         File file = new File(imagePath);
         try {
             final byte[] data = com.lightbox.android.photoprocessing.c.a(file);
