@@ -5,6 +5,7 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.galvolin.core.net.ApiConfig;
 import com.galvolin.core.utils.LogUtil;
 
 public abstract class WebProgressClient extends WebChromeClient {
@@ -25,7 +26,8 @@ public abstract class WebProgressClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin,
                                                    GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, false);
+        // Only the shop's own pages (its server, the unzipped hybrid pages) get the location.
+        callback.invoke(origin, origin.startsWith(ApiConfig.BASE_URL) || origin.startsWith("file://"), false);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
