@@ -169,7 +169,7 @@ public class BitmapUtils
                 int cropWidth;
                 int cropHeight;
                 // Example: a 200x100 view and a 400x400 bitmap give cropHeight 200, cropWidth 400
-                // and offsetTop 100. The output is 200x100, clamped to the bitmap size.
+                // and offsetTop 100. The output is 200x100, clamped to the crop size.
                 if (dstWidth / (float) dstHeight > bitmapWidth / (float) bitmapHeight)
                 {
                     cropHeight = (int) (dstHeight * ((float) bitmapWidth / dstWidth));
@@ -182,8 +182,11 @@ public class BitmapUtils
                     cropHeight = bitmapHeight;
                     offsetLeft = (bitmapWidth - cropWidth) / 2;
                 }
-                dstWidth = Math.min(dstWidth, bitmapWidth);
-                dstHeight = Math.min(dstHeight, bitmapHeight);
+                if (dstWidth > cropWidth || dstHeight > cropHeight)
+                {
+                    dstWidth = cropWidth;
+                    dstHeight = cropHeight;
+                }
                 src = new Rect(offsetLeft, offsetTop, offsetLeft + cropWidth, offsetTop + cropHeight);
                 dst = new Rect(0, 0, dstWidth, dstHeight);
                 break;
@@ -341,17 +344,29 @@ public class BitmapUtils
         // Only the read timeout is set: 5000 ms between reads. For HTTP error codes,
         // getInputStream throws IOException.
         conn.setReadTimeout(5 * 1000);
-        InputStream inStream = conn.getInputStream();
-        byte[] buffer = new byte[1024];
-        int len = 0;
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        while ((len = inStream.read(buffer)) != -1)
+        InputStream inStream = null;
+        try
         {
-            bos.write(buffer, 0, len);
+            inStream = conn.getInputStream();
+            byte[] buffer = new byte[1024];
+            int len = 0;
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            while ((len = inStream.read(buffer)) != -1)
+            {
+                bos.write(buffer, 0, len);
+            }
+            bos.close();
+            byte[] data = bos.toByteArray();
+            return data;
         }
-        bos.close();
-        byte[] data = bos.toByteArray();
-        return data;
+        finally
+        {
+            if (inStream != null)
+            {
+                inStream.close();
+            }
+            conn.disconnect();
+        }
     }
 
     /**
@@ -391,7 +406,7 @@ public class BitmapUtils
         // 先以100的质量压缩
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // 循环判断如果压缩后图片是否大于kb,大于继续压缩
-        while (baos.toByteArray().length / 1024 > maxKb)
+        while (baos.toByteArray().length / 1024 > maxKb && quality >= 0)
         {
             // 重置baos即清空baos
             baos.reset();
