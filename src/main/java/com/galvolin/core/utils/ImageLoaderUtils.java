@@ -62,7 +62,7 @@ public class ImageLoaderUtils
         // EXACTLY_STRETCHED may also scale images up to the target size.
         builder.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
                 .bitmapConfig(Bitmap.Config.RGB_565).decodingOptions(opts).resetViewBeforeLoading(true)
-                .displayer(new RoundedBitmapDisplayer(cornerRadius)).displayer(new FadeInBitmapDisplayer(fadeinduation));
+                .displayer(cornerRadius > 0 ? new RoundedBitmapDisplayer(cornerRadius) : new FadeInBitmapDisplayer(fadeinduation));
 
         return builder;
 
