@@ -17,7 +17,7 @@ class LogcatReader extends Thread
 
     private String filter;
     private BufferedReader reader = null;
-    private boolean running = true;
+    private volatile boolean running = true;
     String command = null;
     private FileOutputStream output = null;
     private Process process;
