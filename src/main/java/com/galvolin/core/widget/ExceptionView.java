@@ -149,7 +149,9 @@ public class ExceptionView extends FrameLayout implements View.OnClickListener {
 			v.setVisibility(View.GONE);
 		}
 		// The given view is shown even if it is not in stateViews.
-		view.setVisibility(View.VISIBLE);
+		if (view != null) {
+			view.setVisibility(View.VISIBLE);
+		}
 	}
 
 	public void showState(int state) {
