@@ -59,6 +59,7 @@ public class ReboundScrollView extends ScrollView {
                 lastTouchY = event.getY();
                 break;
             case MotionEvent.ACTION_UP :
+            case MotionEvent.ACTION_CANCEL :
 
                 // 手指抬起时，需要回弹到原点.
                 if (isRectChanged()) {
