@@ -10,6 +10,10 @@ import android.widget.EditText;
  */
 public class ValidateEditText extends EditText {
 
+    public ValidateEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, -1);
+    }
+
     /**
      * A defStyle of -1 means no style was given: the platform's edit text style is used.
      */
