@@ -39,6 +39,7 @@ public class SlideView extends LinearLayout {
     private com.galvolin.core.widget.slidelist.OnSlideListener touchListener;
     protected boolean canSlide = true;
     private boolean sliding;
+    private boolean touchConsumed;
     private float downX, downY, lastX;
 
     public SlideView(Context context) {
@@ -102,7 +103,9 @@ public class SlideView extends LinearLayout {
                 downX = lastX = event.getX();
                 downY = event.getY();
                 sliding = false;
+                touchConsumed = false;
                 if (touchListener != null && touchListener.onSlide(this, OnSlideListener.SLIDE_STATUS_OFF)) {
+                    touchConsumed = true;
                     return true;
                 }
                 break;
@@ -126,7 +129,7 @@ public class SlideView extends LinearLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 // A swipe that starts where no child takes the touch is seen here only.
-                if (!sliding && canSlide && Math.abs(event.getX() - downX) > touchSlop) {
+                if (!sliding && !touchConsumed && canSlide && Math.abs(event.getX() - downX) > touchSlop) {
                     sliding = true;
                     notifySlide(OnSlideListener.SLIDE_STATUS_START_SCROLL);
                 }
