@@ -10,6 +10,7 @@ import java.lang.reflect.Type;
 class CollectRemoveCallback extends JsonCallBack<BaseBean> {
     final CollectAdapter collectAdapter;
     final int position;
+    private final Object item;
 
     /**
      * @param adapter the adapter
@@ -22,13 +23,16 @@ class CollectRemoveCallback extends JsonCallBack<BaseBean> {
         super(context, type, isCache);
         this.collectAdapter = adapter;
         this.position = location;
+        this.item = adapter.getItems().get(location);
     }
 
     @Override
     public void handleSuccess(BaseBean model) {
-        // Removes by the position captured when the request was made, so the list must not have
-        // shifted before the response arrives.
-        collectAdapter.getItems().remove(position);
+        // Removes the item captured when the request was made, wherever it now sits in the list.
+        int index = collectAdapter.getItems().indexOf(item);
+        if (index >= 0) {
+            collectAdapter.getItems().remove(index);
+        }
         collectAdapter.notifyDataSetChanged();
     }
 
