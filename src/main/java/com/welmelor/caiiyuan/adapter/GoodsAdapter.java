@@ -101,11 +101,14 @@ public class GoodsAdapter extends AFBaseAdapter<CartItem> {
 				viewHolder.thumbnailImage.setVisibility(View.GONE);
 				item.slideView.setCanShrink(true);
 			}
-			// When getNewProduct is null, the name and image views keep what they showed before.
+			// When getNewProduct is null, the name is cleared and the image shows the default drawable.
 			ProductBean product = item.getNewProduct();
 			if (product != null) {
 				viewHolder.quantityText.setText(product.getProductName());
 				ImageLoaderUtils.displayImage(mContext, product.getMainImageUrl(), viewHolder.deleteButton, R.drawable.ic_launcher);
+			} else {
+				viewHolder.quantityText.setText("");
+				ImageLoaderUtils.displayImage(mContext, null, viewHolder.deleteButton, R.drawable.ic_launcher);
 			}
 		}
 	}
