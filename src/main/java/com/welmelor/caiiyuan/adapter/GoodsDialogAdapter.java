@@ -125,8 +125,8 @@ public class GoodsDialogAdapter extends AFBaseAdapter<CartItem> {
 	protected void setItemViewClickListener(int position, ViewHolder holder) {
 		GoodsDialogHolder h = (GoodsDialogHolder) holder;
 		final CartItem item = getItem(position);
-		// The icon raises the quantity by 1 and the check image lowers it by 1. For example,
-		// quantity 1 sends 0, and no lower bound is checked here.
+		// The icon raises the quantity by 1 and the check image lowers it by 1. The check image
+		// stops at one, so quantity 1 sends nothing.
 		h.iconImage.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -140,6 +140,9 @@ public class GoodsDialogAdapter extends AFBaseAdapter<CartItem> {
 		h.checkImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (item.getQuantity() <= 1) {
+					return;
+				}
 				orderEdit(v,
 						WelmeLorApplication.getInstance2(mContext).getCustomId(),
 						item.getShopItemId(), item.getQuantity() - 1);
