@@ -121,6 +121,12 @@ public class OrderAdapterV21 extends AFBaseAdapter<OrderBeanInfoV21> {
 				vh.productsContainer.setVisibility(View.GONE);
 				vh.products.setVisibility(View.VISIBLE);
 			}
+		} else {
+			vh.img.setImageDrawable(null);
+			vh.content.setText("");
+			vh.products.removeAllViews();
+			vh.productsContainer.setVisibility(View.GONE);
+			vh.products.setVisibility(View.GONE);
 		}
 	}
 	
