@@ -63,6 +63,10 @@ public class OrderMakeGoodsAdapter extends AFBaseAdapter<CartItem> {
         }
         ProductBean product = item.getNewProduct();
         if (null == product) {
+            viewHolder.nameText.setText("");
+            ImageLoaderUtils.displayImage(mContext, null,
+                    viewHolder.iconView, R.drawable.bg_fail);
+            viewHolder.countText.setText("");
             return;
         }
         viewHolder.nameText.setText(product.getProductName());
