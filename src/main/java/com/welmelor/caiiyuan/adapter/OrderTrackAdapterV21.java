@@ -1,7 +1,9 @@
 package com.welmelor.caiiyuan.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,12 +43,21 @@ public class OrderTrackAdapterV21 extends AFBaseAdapter<OrderTrackBeanV21> {
 			vh.divider.setVisibility(View.VISIBLE);
 		}
 		
-		// Only position 0 gets the checked icon and the #ff7012 text; no other row's style is set
-		// here.
+		// Only position 0 gets the checked icon and the #ff7012 text; other rows get the layout's
+		// original style back.
+		if (vh.defaultStepColors == null) {
+			vh.defaultIcon = vh.icon.getDrawable();
+			vh.defaultStepColors = vh.step.getTextColors();
+			vh.defaultTimeColors = vh.time.getTextColors();
+		}
 		if (position == 0) {
 			vh.icon.setImageResource(R.drawable.icon_wuliu_checked);
 			vh.step.setTextColor(Color.parseColor("#ff7012"));
 			vh.time.setTextColor(Color.parseColor("#ff7012"));
+		} else {
+			vh.icon.setImageDrawable(vh.defaultIcon);
+			vh.step.setTextColor(vh.defaultStepColors);
+			vh.time.setTextColor(vh.defaultTimeColors);
 		}
 		
 		vh.step.setText(bean.getDetails());
@@ -73,6 +84,10 @@ public class OrderTrackAdapterV21 extends AFBaseAdapter<OrderTrackBeanV21> {
 		
 		@ViewInject(R.id.divider)
 		View divider;
+		
+		Drawable defaultIcon;
+		ColorStateList defaultStepColors;
+		ColorStateList defaultTimeColors;
 		
 		public OrderTrackHolder(View convertView) {
 			super(convertView);
