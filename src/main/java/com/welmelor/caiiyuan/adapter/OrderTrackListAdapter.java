@@ -56,6 +56,8 @@ public class OrderTrackListAdapter extends AFBaseAdapter<OrderTrackBean> {
                 viewHolder.trackList.setVisibility(View.GONE);
             }
 
+        } else {
+            viewHolder.trackList.setVisibility(View.GONE);
         }
     }
 
