@@ -75,6 +75,7 @@ public class RechargeRightAdapter extends AFBaseAdapter<RechargePromoBean> {
         // The base refresh runs first, so the reset below covers the new item count.
         super.refreshItems(newDatas);
         // every new item starts unchecked
+        getIsSelected().clear();
         if (null != items) {
             for (int i = 0; i < items.size(); i++) {
                 getIsSelected().put(i, false);
