@@ -94,9 +94,9 @@ public class ShopCarGoodsAdapter extends AFBaseAdapter<CartItem> {
         // For a null item, everything after this keeps whatever a recycled row showed before.
         if (model == null)
             return;
-        // Stock is read before the product null check below, so this line needs getNewProduct() to
-        // be non-null. Zero stock greys out price and name.
-        if (model.getNewProduct().getStock() == 0) {
+        // Stock is read before the product null check below, so a null product is treated as in
+        // stock here. Zero stock greys out price and name.
+        if (model.getNewProduct() != null && model.getNewProduct().getStock() == 0) {
             newHolder.countText.setTextColor(mContext.getResources().getColor(R.color.value_gray));
             newHolder.priceText.setTextColor(mContext.getResources().getColor(R.color.value_gray));
         } else {
