@@ -84,6 +84,7 @@ public class TicketAdapter extends AFBaseAdapter<TicketBean> {
                 // blue.
                 if (position % 2 == 0) {
                     holder.nameText.setTextColor(mContext.getResources().getColor(R.color.title));
+                    holder.valueText.setTextColor(mContext.getResources().getColor(R.color.value_gray));
                     holder.amountText.setTextColor(mContext.getResources().getColor(R.color.value_orange));
                     holder.limitText.setTextColor(mContext.getResources().getColor(R.color.value_orange));
                     holder.rootView.setBackgroundResource(R.drawable.image_ticket_active_bg_left);
@@ -101,6 +102,7 @@ public class TicketAdapter extends AFBaseAdapter<TicketBean> {
 
             } else {
                 holder.nameText.setTextColor(mContext.getResources().getColor(R.color.value_gray));
+                holder.valueText.setTextColor(mContext.getResources().getColor(R.color.value_gray));
                 holder.amountText.setTextColor(mContext.getResources().getColor(R.color.value_gray));
                 holder.limitText.setTextColor(mContext.getResources().getColor(R.color.value_gray));
                 holder.rootView.setBackgroundResource(R.drawable.image_ticket_disable_bg);
