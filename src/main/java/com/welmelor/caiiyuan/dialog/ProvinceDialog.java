@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.animation.AnticipateOvershootInterpolator;
 
+import java.lang.ref.WeakReference;
+
 import com.galvolin.core.dialog.BaseBottomDialog;
 import com.galvolin.core.widget.timepicker.ArrayWheelAdapter;
 import com.galvolin.core.widget.timepicker.WheelView;
@@ -15,10 +17,10 @@ import com.welmelor.caiiyuan.R;
 public class ProvinceDialog extends BaseBottomDialog implements
 		View.OnClickListener {
 	/**
-	 * One instance is shared by every getInstance call, so the listener set last stays attached
-	 * until it is replaced.
+	 * One instance is shared by getInstance calls while it is still referenced elsewhere, so the
+	 * listener set last stays attached until it is replaced or the dialog is released.
 	 */
-	private static ProvinceDialog instance;
+	private static WeakReference<ProvinceDialog> instance;
 
 	private WheelView wheelView;
 	private View confirmButton;
@@ -30,13 +32,15 @@ public class ProvinceDialog extends BaseBottomDialog implements
 	}
 
 	/**
-	 * The tag argument is not used; every call returns the same dialog.
+	 * The tag argument is not used; calls return the same dialog while it is still in use.
 	 */
 	public static ProvinceDialog getInstance(String tag) {
-		if (instance == null) {
-			instance = new ProvinceDialog();
+		ProvinceDialog dialog = instance == null ? null : instance.get();
+		if (dialog == null) {
+			dialog = new ProvinceDialog();
+			instance = new WeakReference<ProvinceDialog>(dialog);
 		}
-		return instance;
+		return dialog;
 	}
 
 	@SuppressLint("SimpleDateFormat")
