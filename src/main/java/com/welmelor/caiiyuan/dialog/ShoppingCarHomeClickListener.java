@@ -21,7 +21,7 @@ class ShoppingCarHomeClickListener implements View.OnClickListener {
             dialog.dismissAllowingStateLoss();
         }else{
             Intent intent = new Intent(dialog.context,MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             dialog.startActivity(intent);
         }
     }
