@@ -69,7 +69,12 @@ public class HybridService extends Service {
             if (unZip) {
                 LogUtil.debug("HybridService assert unZip success");
                 Properties properties = new Properties();
-                properties.load(getAssets().open("welmelor.properties"));
+                InputStream propsIn = getAssets().open("welmelor.properties");
+                try {
+                    properties.load(propsIn);
+                } finally {
+                    propsIn.close();
+                }
                 Set<Map.Entry<Object, Object>> entries = properties.entrySet();
                 for (Map.Entry<Object, Object> entry : entries) {
                     String key = (String) entry.getKey();
@@ -122,19 +127,25 @@ public class HybridService extends Service {
 
     private void copyAssetZip(String dest) throws IOException {
         OutputStream os = new FileOutputStream(dest);
-        InputStream is = getAssets().open("welmelor.zip");
-        byte[] buffer = new byte[1024];
-        int length = is.read(buffer);
+        InputStream is = null;
+        try {
+            is = getAssets().open("welmelor.zip");
+            byte[] buffer = new byte[1024];
+            int length = is.read(buffer);
 
-        while (length > 0) {
-            os.write(buffer, 0, length);
-            length = is.read(buffer);
+            while (length > 0) {
+                os.write(buffer, 0, length);
+                length = is.read(buffer);
+            }
+
+            //Clean up and close the file streams
+            os.flush();
+        } finally {
+            if (is != null) {
+                is.close();
+            }
+            os.close();
         }
-
-        //Clean up and close the file streams
-        os.flush();
-        is.close();
-        os.close();
     }
 
 }
