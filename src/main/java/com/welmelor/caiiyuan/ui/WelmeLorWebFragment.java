@@ -2,10 +2,12 @@ package com.welmelor.caiiyuan.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.galvolin.core.bean.WebBean;
 import com.galvolin.core.ui.BaseWebFragment;
 import com.welmelor.caiiyuan.bean.ShareBean;
+import com.welmelor.caiiyuan.common.ActivityNavigator;
 import com.welmelor.caiiyuan.util.NavigationUtils;
 import com.welmelor.caiiyuan.widget.ShareView;
 
@@ -53,10 +55,18 @@ public abstract class WelmeLorWebFragment extends BaseWebFragment
 	{
 		super.onCartBean(webBean);
 
+		String openUrl = webBean.getOpenUrl();
+		// As in WelmeLorWebActivity: in target mode "3", openUrl is an in-app action name and the
+		// params give its extras. In every other mode it is opened in a web view.
+		if (!TextUtils.equals(webBean.getTargetMode(), "3"))
+		{
+			NavigationUtils.openWebViewOrSub(context, "", openUrl);
+			return;
+		}
 		Intent intent = new Intent();
-		intent.setAction(webBean.getOpenUrl());
-		// Always treated as an in-app action. There is no target-mode check here.
+		intent.setAction(openUrl);
 		intent.setPackage(context.getPackageName());
+		ActivityNavigator.putParams(intent, webBean.getParams());
 		context.startActivity(intent);
 	}
 
