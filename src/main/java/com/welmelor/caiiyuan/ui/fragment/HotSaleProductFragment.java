@@ -122,10 +122,14 @@ public class HotSaleProductFragment extends WelmeLorFragment {
 			}
 			break;
 		case R.id.button_product_detail:
-			NavigationUtils.openWebView(context, "商品详情", product.getProductDetailUrl());
+			if (product != null) {
+				NavigationUtils.openWebView(context, "商品详情", product.getProductDetailUrl());
+			}
 			break;
 		case R.id.button_product_comment:
-			NavigationUtils.openWebView(context, "商品评价", product.getProductCommentUrl());
+			if (product != null) {
+				NavigationUtils.openWebView(context, "商品评价", product.getProductCommentUrl());
+			}
 			break;
 		default:
 			break;
@@ -220,7 +224,7 @@ public class HotSaleProductFragment extends WelmeLorFragment {
 		// When not logged in, the login screen opens and no request is sent.
 		if (!WelmeLorApplication.getInstance2(context).isLoggedIn()) {
 			NavigationUtils.startLogin(getActivity());
-		}else{
+		}else if (product != null){
 			RequestParams params = new RequestParams();
 			params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
 			params.addQueryStringParameter("productId", product.getProductId()+"");
