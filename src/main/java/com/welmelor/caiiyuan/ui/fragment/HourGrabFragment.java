@@ -273,7 +273,7 @@ public class HourGrabFragment extends WelmeLorFragment {
 	
 	private void share() {
 		ShareBean bean = new ShareBean();
-		if (grabBean != null) {
+		if (grabBean != null && product != null) {
 			//截屏
 			productView.setDrawingCacheEnabled(true);
 			Bitmap bitmap = productView.getDrawingCache();
@@ -298,7 +298,7 @@ public class HourGrabFragment extends WelmeLorFragment {
 	private void toggleCollect() {
 		if (!WelmeLorApplication.getInstance2(context).isLoggedIn()) {
 			NavigationUtils.startLogin(getActivity());
-		}else{
+		}else if (grabBean != null && grabBean.getProduct() != null) {
 			RequestParams params = new RequestParams();
 			params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
 			params.addQueryStringParameter("productId", grabBean.getProduct().getProductId()+"");
