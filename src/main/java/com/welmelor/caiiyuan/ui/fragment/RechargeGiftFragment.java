@@ -160,7 +160,9 @@ public class RechargeGiftFragment extends WelmeLorFragment {
                 // least one type.
                 rechargeTypes = bean.getData();
                 // Preselects the first type so promos show without a tap.
-                selectType(0);
+                if (!rechargeTypes.isEmpty()) {
+                    selectType(0);
+                }
             }
 
             @Override
@@ -210,7 +212,7 @@ public class RechargeGiftFragment extends WelmeLorFragment {
             public void onClick(View v) {
                 List<Integer> list = new ArrayList<Integer>();
                 if (rightAdapter.getIsSelected().size() == 0) { //默认为空，不能用get
-
+                    showToastIfNotEmpty("您还没选择任何1件商品");
                 } else {
                     // Keys are promoList positions; only entries marked true count as chosen.
                     for (Map.Entry<Integer, Boolean> entry : rightAdapter.getIsSelected().entrySet()) {
