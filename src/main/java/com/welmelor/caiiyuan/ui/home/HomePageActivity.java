@@ -163,7 +163,7 @@ public class HomePageActivity extends WelmeLorActivity {
                     singleClassifyContainer.setVisibility(View.VISIBLE);
 
                 } else {
-                    singleClassifyContainer.setVisibility(View.GONE);
+                    singleClassifyContainer.setVisibility(singleClassifyContainer.getChildCount() > 0 ? View.VISIBLE : View.GONE);
                 }
 
             }
