@@ -301,7 +301,7 @@ public class UserInfoActivity2 extends WelmeLorActivity {
 
     public void updateUserInfo() {
         if (userInfo != null) {
-            if (preferences.getInt("headerIcon", -1) == 0) {
+            if (preferences.getInt("headerIcon", -1) == -1) {
                 headerIcon = -1;
                 applyHeaderIcon();
             } else {
