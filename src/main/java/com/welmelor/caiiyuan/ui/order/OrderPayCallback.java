@@ -41,11 +41,11 @@ class OrderPayCallback extends JsonCallBack<JsonBean<OrderBean>> {
         }
 
         // chargePayMode 1 is the position PayTypeChangeListener labels 余额支付. It skips external
-        // payment only when the amount is strictly below the balance: 60 due against a balance of
-        // exactly 60 falls through to payType, which must then be non-null. Unmatched paymentNo
-        // values do nothing.
+        // payment when the amount does not exceed the balance: 60 due against a balance of
+        // exactly 60 is paid from the balance; otherwise it falls through to payType, which must
+        // then be non-null. Unmatched paymentNo values do nothing.
         if (activity.chargePayMode == 1
-                && tranAmount < activity.getApp().getBalance()) {
+                && tranAmount <= activity.getApp().getBalance()) {
             // 余额足够，不需要再支付
             EventBus.getDefault()
                     .post(new PayResultEvent("-1", true));
