@@ -36,9 +36,11 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 	
     /**
      * Number of rows per request. resetAndReload rewrites it, and because it is static the new
-     * value is shared by every instance in the process.
+     * value is shared by every instance in the process until initView sets it back to 12.
      */
     static int pageSize = 12;
+
+    private static final int DEFAULT_PAGE_SIZE = 12;
 
 	/**
 	 * Sent as orderby by the "new" tab, which sets this value rather than SORT_NEW.
@@ -186,6 +188,7 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 	public void initView() {
 		categoryId = getIntent().getStringExtra("categoryId");
 		categoryName = getIntent().getStringExtra("categoryName");
+		pageSize = DEFAULT_PAGE_SIZE;
 		// The adapter must exist before bindViews hands it to both grids.
 		adapter = createAdapter();
 		bindViews();
@@ -196,6 +199,7 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 		selectSortTab(0);
 		switchListOrGrid(listMode);
 		listView.setOnItemClickListener(new ClassifyDetailItemClickListener(this));
+		gridListView.setOnItemClickListener(new ClassifyDetailItemClickListener(this));
 	}
 
 	protected void requestPage() {
@@ -223,6 +227,7 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 					}
 					executeRequest();
 				} else {
+					loading = false;
 					showStateView(errorStateView);
 				}
 			}
@@ -308,13 +313,13 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 	}
 
 	/**
-	 * Reloads all the rows shown so far in a single request. For example, with pageSize 12 and
-	 * pageIndex 3 (two pages loaded), pageSize becomes 24 and page 1 is requested.
+	 * Reloads all the rows shown so far in a single request, never fewer than 12. For example,
+	 * with 24 rows loaded, pageSize becomes 24 and page 1 is requested.
 	 */
 	public void resetAndReload() {
 		// 重新加载时一次取回已加载过的条目数
 		if(pageIndex > 1){
-			pageSize = (pageIndex -1) * pageSize;
+			pageSize = Math.max(DEFAULT_PAGE_SIZE, adapter.getCount());
 		}
 		pageIndex = 1;
 		refreshing = true;
@@ -373,7 +378,7 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 			break;
 		// 最新
 		case 1:
-			if (!TextUtils.equals(orderBy, SORT_NEW)) {
+			if (!TextUtils.equals(orderBy, SORT_DEFAULT)) {
 				hotText.setTextColor(Color.parseColor("#808080"));
 				hotArrow.setVisibility(View.GONE);
 
