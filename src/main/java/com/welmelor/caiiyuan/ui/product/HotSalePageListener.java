@@ -26,7 +26,7 @@ class HotSalePageListener implements LoadStateListener {
     // 翻到下一页
     @Override
     public void onLoadEnd() {
-        if (activity.currentIndex < activity.products.size()) {
+        if (activity.currentIndex < activity.products.size() - 1) {
             activity.currentIndex++;
             activity.viewPager.setCurrentItem(activity.currentIndex);
         }
