@@ -26,7 +26,7 @@ class HourGrabPageListener implements CountdownListener {
     // 翻到下一页
     @Override
     public void onCountdownEnd() {
-        if (activity.currentIndex < activity.products.size()) {
+        if (activity.currentIndex < activity.products.size() - 1) {
             activity.currentIndex++;
             activity.viewPager.setCurrentItem(activity.currentIndex);
         }
