@@ -129,6 +129,9 @@ public class ProductCommentActivity extends WelmeLorActivity implements
 	 * 提交评论
 	 */
 	private void submitComment() {
+		if (order == null) {
+			return;
+		}
 		// Trimmed text is sent even when empty.
 		commentText = commentInput.getText().toString().trim();
 		RequestParams params = new RequestParams();
