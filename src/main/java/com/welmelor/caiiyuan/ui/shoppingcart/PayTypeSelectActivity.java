@@ -394,7 +394,11 @@ public class PayTypeSelectActivity extends WelmeLorActivity {
             availableBalance += amount;
             itemBalance.setSubTitle("(可用余额￥" + MoneyUtils.formatMoney(availableBalance, 2) + ")");
             if (payAmount < availableBalance) {
-                toggleBalance();
+                if (!useBalance) {
+                    toggleBalance();
+                } else {
+                    selectPayType("-1");
+                }
             } else {
                 selectPayType("16");
             }
