@@ -91,12 +91,12 @@ public class LoginActivity extends WelmeLorActivity {
     boolean verificationWatcherAttached;
 
     /**
-     * Uses find(), so any input holding six digits in a row passes: "1234567" as well as "123456".
+     * Uses matches(), so the whole input must be exactly six digits: "123456" passes, "1234567" does not.
      */
     private boolean isVerificationCodeValid(String code) {
         Pattern p = Pattern.compile("\\d{6}");
         Matcher m = p.matcher(code);
-        return m.find();
+        return m.matches();
     }
 
     // 触发其他登录
@@ -194,6 +194,14 @@ public class LoginActivity extends WelmeLorActivity {
             setResult(RESULT_OK);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     Dialog dialog;
