@@ -20,7 +20,7 @@ class LoginHomeClickListener implements View.OnClickListener {
         //进入首页Activity
         Intent i = new Intent(activity.context, MainActivity.class);
         //清空任务栈
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         //启动Activity
         activity.startActivity(i);
         //移除对话框
