@@ -227,11 +227,14 @@ public class ModifyInfoActivity extends WelmeLorActivity {
 				} else {
 					defaultTagView.setVisibility(View.INVISIBLE);
 				}
-				if (ValidateUtils.isEmail(getApp().getVersionName())) {
-					bindHintView.setVisibility(View.GONE);
-				} else {
-					bindHintView.setVisibility(View.VISIBLE);
-				}
+			} else {
+				noAddressLayout.setVisibility(View.VISIBLE);
+				addressLayout.setVisibility(View.INVISIBLE);
+			}
+			if (ValidateUtils.isEmail(getApp().getVersionName())) {
+				bindHintView.setVisibility(View.GONE);
+			} else {
+				bindHintView.setVisibility(View.VISIBLE);
 			}
 			
 			genderItem.setItemPrompt(userInfo.getGender() == 1 ? "男" : "女");
