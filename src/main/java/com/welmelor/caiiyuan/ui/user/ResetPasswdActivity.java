@@ -118,4 +118,12 @@ public class ResetPasswdActivity extends WelmeLorActivity {
 	public void onBackPressed() {
 		super.onBackPressed();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (codeTimer != null) {
+			codeTimer.cancel();
+		}
+		super.onDestroy();
+	}
 }
