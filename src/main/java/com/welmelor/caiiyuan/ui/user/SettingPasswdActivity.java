@@ -53,7 +53,7 @@ public class SettingPasswdActivity extends WelmeLorActivity {
     private boolean isValidCode(String code) {
         Pattern p = Pattern.compile("\\d{6}");
         Matcher m = p.matcher(code);
-        return m.find();
+        return m.matches();
     }
 
     private void resetPassword() {
@@ -87,7 +87,7 @@ public class SettingPasswdActivity extends WelmeLorActivity {
 
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("password", password1);
-        params.addQueryStringParameter("phoneNum", phone);
+        params.addQueryStringParameter("phoneNum", readPhone());
         params.addQueryStringParameter("verificationCode", vercode);
 
         RequestClient httpTool = new RequestClient(context, params);
@@ -136,6 +136,14 @@ public class SettingPasswdActivity extends WelmeLorActivity {
                 new SettingVerCodeTypeRef(this).getType(), false);
 
         httpTool.get(ApiUrls.SEND_VERIFICATION_CODE, callback);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
