@@ -63,6 +63,14 @@ public class BoundPhoneV14Activity extends WelmeLorActivity {
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.bound_get_vercode, R.id.bound_confirm_btn, R.id.bound_delete_iv})
     private void onViewClick(View view) {
         switch (view.getId()) {
@@ -80,11 +88,10 @@ public class BoundPhoneV14Activity extends WelmeLorActivity {
 
 
     private boolean isValidCode(String input) {
-        // find() looks for six digits anywhere in the input, so "1234567" and "a123456" also pass.
-        // Only input without a run of six digits fails.
+        // matches() requires the whole input to be exactly six digits, so "1234567" and "a123456" fail.
         Pattern p = Pattern.compile("\\d{" + 6 + "}");
         Matcher m = p.matcher(input);
-        return m.find();
+        return m.matches();
     }
 
     private String readPhone() {
