@@ -91,6 +91,12 @@ public class CheckPhoneV14Activity extends WelmeLorActivity {
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.register_get_vercode, R.id.register_delete_iv, R.id.register_confirm_btn})
     private void onViewClick(View view) {
         // Only the code, delete and confirm ids are handled; a click on any other id does nothing.
@@ -138,12 +144,12 @@ public class CheckPhoneV14Activity extends WelmeLorActivity {
     }
 
     /**
-     * find() accepts six digits anywhere in the input, so "1234567" and "x123456" also pass.
+     * matches() accepts exactly six digits, so "1234567" and "x123456" are rejected.
      */
     private boolean isValidCode(String input) {
         Pattern p = Pattern.compile("\\d{" + 6 + "}");
         Matcher m = p.matcher(input);
-        return m.find();
+        return m.matches();
     }
 
     private String readPhone() {
