@@ -85,6 +85,14 @@ public class ForgetPasswdV14Activity extends WelmeLorActivity {
         bgHelper = new BackgroundImageHelper(bgImage);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.forget_get_vercode, R.id.forget_confirm_btn, R.id.forget_delete_iv})
     private void onViewClick(View view) {
         switch (view.getId()) {
@@ -126,10 +134,10 @@ public class ForgetPasswdV14Activity extends WelmeLorActivity {
     }
 
     private boolean isValidCode(String input) {
-        // find() accepts any six consecutive digits, so longer inputs such as "1234567" also pass.
+        // matches() requires exactly six digits, so longer inputs such as "1234567" fail.
         Pattern p = Pattern.compile("\\d{" + 6 + "}");
         Matcher m = p.matcher(input);
-        return m.find();
+        return m.matches();
     }
 
     private String readPhone() {
