@@ -79,6 +79,14 @@ public class RegisterV14Activity extends WelmeLorActivity {
 		backgroundHelper = new BackgroundImageHelper(backgroundImage);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 
 	@OnClick({R.id.register_get_vercode, R.id.register_delete_iv, R.id.register_confirm_btn, R.id.register_login_tv})
 	private void onViewClick(View view) {
@@ -128,10 +136,10 @@ public class RegisterV14Activity extends WelmeLorActivity {
 	 * 校验验证码
 	 */
 	private boolean isValidVerifyCode(String code) {
-		// find() accepts six digits anywhere in the input, so "1234567" also passes.
+		// matches() requires the whole input to be exactly six digits.
 		Pattern p = Pattern.compile("\\d{6}");
 		Matcher m = p.matcher(code);
-		return m.find();
+		return m.matches();
 	}
 
 	/**
