@@ -198,13 +198,15 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 					}
 					break;					
 					
-				// This also runs on every releasePlayer(), so releasing always stops the progress
-				// loop and resets resumePosition. preparePlayer() restarts the loop when it
-				// creates a new player.
+				// This also runs on every releasePlayer(), so releasing stops the progress loop
+				// (unless a new player already exists) and resets resumePosition. preparePlayer()
+				// restarts the loop when it creates a new player.
 				case MSG_SHOW_REPLAY:
 					controlsLayout.setVisibility(View.GONE);
 					loadingIcon.setVisibility(View.GONE);
-					handler.removeMessages(MSG_UPDATE_PROGRESS);
+					if (player == null) {
+						handler.removeMessages(MSG_UPDATE_PROGRESS);
+					}
 					resumePosition = 0;
 					break;					
 				}
@@ -213,6 +215,7 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 	};		
 	
 	private BroadcastReceiver netChangeReceiver = new NetChangeReceiver();
+	private boolean networkReceiverRegistered;
 
 	@Override
 	public boolean isSwipeBackEnabled() {
@@ -231,15 +234,16 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 
 	@Override
 	protected void initViews() {
+		Intent intent = getIntent();
+		videoId = intent.getStringExtra("videoId");
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("videoId", videoId);
 		MobclickAgent.onEvent(context, "videoDetailAppear", map);
 		
 		// 保持屏幕常亮
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		Intent intent = getIntent();
-		videoId = intent.getStringExtra("videoId");
-		videoUri = Uri.parse(intent.getStringExtra("videoUrl"));
+		String videoUrl = intent.getStringExtra("videoUrl");
+		videoUri = videoUrl != null ? Uri.parse(videoUrl) : null;
 		
 		// With an empty url the rest of setup is skipped. preparePlayer() repeats the same check
 		// on every call.
@@ -527,13 +531,17 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 	protected void onStop() {
 		super.onStop();
 		// Persists the danmu toggle for the next visit.
-		preferences.setBoolean("IS_OPEN", danmuEnabled);
+		if (preferences != null) {
+			preferences.setBoolean("IS_OPEN", danmuEnabled);
+		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		audioCapabilitiesReceiver.unregister();
+		if (audioCapabilitiesReceiver != null) {
+			audioCapabilitiesReceiver.unregister();
+		}
 		releasePlayer();
 		unregisterNetworkReceiver();
 		EventBus.getDefault().unregister(this);
@@ -612,10 +620,12 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 		public void onReceive(Context context, Intent intent) {
 			ConnectivityManager mConnectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo.State wi = mConnectivityManager.getNetworkInfo(
-					ConnectivityManager.TYPE_WIFI).getState();
-			NetworkInfo.State mob = mConnectivityManager.getNetworkInfo(
-					ConnectivityManager.TYPE_MOBILE).getState();
+			NetworkInfo wifiInfo = mConnectivityManager.getNetworkInfo(
+					ConnectivityManager.TYPE_WIFI);
+			NetworkInfo.State wi = wifiInfo != null ? wifiInfo.getState() : null;
+			NetworkInfo mobileInfo = mConnectivityManager.getNetworkInfo(
+					ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo.State mob = mobileInfo != null ? mobileInfo.getState() : null;
 			// Mobile data connected without wifi asks before playing. Only the "continue" button
 			// starts preparation.
 			if ((wi != null && mob != null)
@@ -626,6 +636,9 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 				dialog.setDialogListener(new AbstractCommonDialogListener() {
 					@Override
 					public void clickCancelButton() {
+						if (player != null) {
+							player.getPlayerControl().pause();
+						}
 					}
 
 					@Override
@@ -710,10 +723,14 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 	private void registerNetworkReceiver() {
 		IntentFilter networkChangeFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
 		registerReceiver(netChangeReceiver, networkChangeFilter);
+		networkReceiverRegistered = true;
 	}
 
 	private void unregisterNetworkReceiver() {
-		unregisterReceiver(netChangeReceiver);
+		if (networkReceiverRegistered) {
+			unregisterReceiver(netChangeReceiver);
+			networkReceiverRegistered = false;
+		}
 	}
 
 	@Override
@@ -853,7 +870,8 @@ public class VideoGuideDetailActivity extends WelmeLorActivity {
 		}
 		
 		controlsLayout.setVisibility(View.GONE);
-		// Posting MSG_SHOW_REPLAY stops the progress loop. It runs even when there was no player.
+		// Posting MSG_SHOW_REPLAY stops the progress loop unless a new player exists when it runs
+		// (replay). It is posted even when there was no player.
 		handler.sendEmptyMessage(MSG_SHOW_REPLAY);
 	}	
 	
