@@ -1142,8 +1142,8 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
             HotSaleFragment fragment = null;
             ArrayList<ProductBean> data = new ArrayList<ProductBean>();
             // Groups products six to a page: indexes 0 to 5 form page one, 6 to 11 page two, and
-            // so on. A page's arguments are attached when its sixth item is added, so the 24 rows
-            // requested by loadRecommend give four pages.
+            // so on. A page's arguments are attached when its sixth item, or the list's last item,
+            // is added, so the 24 rows requested by loadRecommend give four pages.
             for (int i = 0; i < list.size(); i++) {
                 // 每6个放在一页上
                 if (i % 6 == 0) {
@@ -1151,7 +1151,7 @@ public class ProductDetailV21Activity extends WelmeLorActivity {
                     data = new ArrayList<ProductBean>();
                 }
                 data.add(list.get(i));
-                if ((i) % 6 == 5) {
+                if ((i) % 6 == 5 || i == list.size() - 1) {
                     Bundle b = new Bundle();
                     b.putSerializable("list", data);
                     fragment.setArguments(b);
