@@ -284,7 +284,7 @@ public class AboutUsActivityV21 extends WelmeLorActivity {
     }
 
     final void showDownloadNotification(Intent notificationIntent, int progress, int notificationId) {
-        PendingIntent pendingIntent = PendingIntent.getService(
+        PendingIntent pendingIntent = PendingIntent.getActivity(
                 AboutUsActivityV21.this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Notification progressNotification = new Notification();
