@@ -80,12 +80,12 @@ public class BindMobileActivity extends WelmeLorActivity {
     }
 
     /**
-     * Uses find(), so any input containing six consecutive digits passes, for example "1234567".
+     * Uses matches(), so only input of exactly six digits passes; "1234567" is rejected.
      */
     private boolean isVerifyCodeValid(String verifyCode) {
         Pattern pattern = Pattern.compile("\\d{6}");
         Matcher matcher = pattern.matcher(verifyCode);
-        return matcher.find();
+        return matcher.matches();
     }
 
     /**
@@ -192,6 +192,12 @@ public class BindMobileActivity extends WelmeLorActivity {
      * 倒计时
      */
     SmsCountDownTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 
     /**
      * Keeps the verify-code button unclickable while counting down and re-enables it when the
