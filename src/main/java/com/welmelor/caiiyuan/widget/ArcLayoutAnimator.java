@@ -98,7 +98,7 @@ public class ArcLayoutAnimator {
 		expanded = true;
 		for (int i = 0; i < parent.getChildCount(); i++) {
 			View v = parent.getChildAt(i);
-			double angle = sweepAngle / (childCount - 1);
+			double angle = childCount > 1 ? sweepAngle / (childCount - 1) : 0.0;
 			double xOffset;
 			double yOffset;
 			if (mode != MODE_HALF_B && mode != MODE_HALF_D) {
@@ -114,6 +114,7 @@ public class ArcLayoutAnimator {
 
 			ViewPropertyAnimator animator = ViewPropertyAnimator.animate(v);
 			animator.setListener((Animator.AnimatorListener) null);
+			animator.setDuration(duration);
 			v.setVisibility(View.VISIBLE);
 			double originX = AndroidUtils.dip2px(context, 150.0F);
 			animator.x((float) (xOffset * xDirection + originX))
@@ -129,6 +130,7 @@ public class ArcLayoutAnimator {
 			View view = parent.getChildAt(i);
 			ViewPropertyAnimator animator = ViewPropertyAnimator.animate(view);
 			animator.setListener((Animator.AnimatorListener) null);
+			animator.setDuration(duration);
 			animator.x((float) view.getLeft()).y(view.getTop());
 			animator.setListener(new HideViewListener(this, view));
 		}
