@@ -37,7 +37,7 @@ class FlyEndListener implements Animation.AnimationListener {
         // gives 360 pixels.
         TranslateAnimation translate = new TranslateAnimation(0,
                 endPosition[0] - metrics.widthPixels / 2, 0, endPosition[1]
-                        - metrics.widthPixels / 2);
+                        - metrics.heightPixels / 2);
         translate.setDuration(700L);
 
         AlphaAnimation alpha = new AlphaAnimation(1, 0);
