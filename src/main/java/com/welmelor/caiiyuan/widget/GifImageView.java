@@ -15,6 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.welmelor.caiiyuan.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 
@@ -62,6 +63,16 @@ public class GifImageView extends ImageView implements View.OnClickListener {
                     setOnClickListener(this);
                 }
             }
+            closeStream(imageStream);
+        }
+        arr.recycle();
+    }
+
+    private static void closeStream(InputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -139,10 +150,6 @@ public class GifImageView extends ImageView implements View.OnClickListener {
             resourceId = value.resourceId;
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (arr != null) {
-                arr.recycle();
-            }
         }
         return resourceId;
     }
