@@ -48,7 +48,7 @@ public class InnerLinearLayout extends LinearLayout {
     }
 
     private boolean isNearTop() {
-        if (getChildCount() == 0 || Math.abs(getChildAt(1).getTop() - getTop()) < CommonUtils.dip2px(getContext(), 48f))
+        if (getChildCount() < 2 || Math.abs(getChildAt(1).getTop() - getTop()) < CommonUtils.dip2px(getContext(), 48f))
             return true;
         return false;
     }
