@@ -73,7 +73,7 @@ public class WelmeLorRLFView extends FrameLayout {
         // If one drawable fails to load, the later ones are skipped, but the view is still added
         // and animated.
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= 16) {
                 backgroundContainer.setBackground(DrawableLoader.getDrawable(
                         context, R.drawable.bg_get_visible));
             } else {
