@@ -79,14 +79,9 @@ public class WelmeLorRechargeView extends FrameLayout {
         EventBus.getDefault().unregister(this);
     }
 
-    // Any value other than -1 triggers a reload of the balance from the server
+    // A posted Double is -1 (refresh) or a recharged amount, never the balance, so every value
+    // reloads the balance from the server
     public void onEventMainThread(Double balance) {
-        // Only -1 is displayed directly; every other value is dropped in favour of a fresh balance
-        // request.
-        if (balance != -1) {
-            getBanlance();
-        } else {
-            balanceText.setText(NumberUtils.formatDecimal(balance, 2));
-        }
+        getBanlance();
     }
 }
