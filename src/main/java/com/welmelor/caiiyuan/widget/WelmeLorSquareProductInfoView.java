@@ -138,6 +138,7 @@ public class WelmeLorSquareProductInfoView extends FrameLayout {
         // A stock of zero or below is shown as sold out, with the image at 136 of 255 alpha.
         if (product.getStock() > 0) {
             buyButton.setImageResource(R.drawable.btn_product_list_buy);
+            buyButton.setEnabled(true);
             soldOutMark.setVisibility(View.GONE);
             mainImage.setImageAlpha(255);
         } else {
@@ -148,14 +149,18 @@ public class WelmeLorSquareProductInfoView extends FrameLayout {
         }
 
         String orginImgUrl = product.getOrginImgUrl();
-        // An image URL takes priority; an empty URL falls back to the origin text. Neither view's
-        // visibility is changed here.
+        // An image URL takes priority; an empty URL falls back to the origin text. Only the view
+        // in use is shown.
         if (TextUtils.isEmpty(orginImgUrl)) {
             String orgin = product.getOrgin();
             originText.setText(orgin);
+            originText.setVisibility(View.VISIBLE);
+            originImage.setVisibility(View.GONE);
         } else {
             ImageLoaderUtils.displayImage(context, orginImgUrl,
                     originImage);
+            originImage.setVisibility(View.VISIBLE);
+            originText.setVisibility(View.GONE);
         }
 
         ImageLoaderUtils.displayImage(context, product.getActivityImgUrl(),
