@@ -26,12 +26,12 @@ class PayOrderCallback extends JsonCallBack<JsonBean<OrderBean>> {
 	 */
 	@Override
 	public void handleSuccess(JsonBean<OrderBean> response) {
-		// Branch order matters. A recharge whose amount is below the user's balance posts result
-		// "-1" before the payment type is read. Otherwise payment number "16" goes to AlipayPayer,
-		// "17" to startWxPay, "18" to startUnifiedPay, and "0" posts a successful "0" result. Any
-		// other number does nothing.
+		// Branch order matters. A recharge whose amount does not exceed the user's balance posts
+		// result "-1" before the payment type is read. Otherwise payment number "16" goes to
+		// AlipayPayer, "17" to startWxPay, "18" to startUnifiedPay, and "0" posts a successful "0"
+		// result. Any other number does nothing.
 		if (activity.isRecharge
-				&& activity.amount < activity.getApp().getBalance()) {
+				&& activity.amount <= activity.getApp().getBalance()) {
 			EventBus.getDefault().post(
 					new PayResultEvent("-1", true));
 		} else if (TextUtils.equals(activity.payType.getPaymentNo(), "16")) {
