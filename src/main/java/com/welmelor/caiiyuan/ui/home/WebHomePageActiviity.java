@@ -157,7 +157,7 @@ public class WebHomePageActiviity extends WelmeLorActivity {
      * @param progress 当前进度
      */
     final void showDownloadNotification(Intent intent, int max, int progress) {
-        PendingIntent pi = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         Notification noti = new Notification();

@@ -338,7 +338,7 @@ public class SettingActivity extends WelmeLorActivity {
      * 更新进度条通知栏
      */
     final void updateDownloadNotification(Intent intent, int maxProgress, int progress) {
-        PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = new Notification();
         notification.icon = R.drawable.ic_launcher;
