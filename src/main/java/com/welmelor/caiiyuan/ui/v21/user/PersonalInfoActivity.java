@@ -351,11 +351,14 @@ public class PersonalInfoActivity extends WelmeLorActivity {
                                 showToast("");
                                 return;
                             }
-                            cursor.moveToFirst();
-                            int columnIndex = cursor
-                                    .getColumnIndex(filePathColumn[0]);
-                            url = cursor.getString(columnIndex);
-                            cursor.close();
+                            try {
+                                cursor.moveToFirst();
+                                int columnIndex = cursor
+                                        .getColumnIndex(filePathColumn[0]);
+                                url = cursor.getString(columnIndex);
+                            } finally {
+                                cursor.close();
+                            }
                             Intent intent = new Intent(context, CropImageActivity.class); // 打开裁剪工具
                             intent.putExtra("path", url);
                             startActivityForResult(intent, REQUEST_CROP_IMAGE);
