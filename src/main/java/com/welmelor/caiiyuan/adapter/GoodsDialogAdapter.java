@@ -115,7 +115,7 @@ public class GoodsDialogAdapter extends AFBaseAdapter<CartItem> {
 		} else {
 			h.itemView.setVisibility(View.VISIBLE);
 		}
-		h.subtitleText.setText(item.getNewProduct().getProductName());
+		h.subtitleText.setText(item.getNewProduct() == null ? "" : item.getNewProduct().getProductName());
 		h.priceText.setText("￥"
 				+ NumberUtils.formatDecimal(item.getTotalPrice(), 2));
 		h.titleText.setText("" + item.getQuantity());

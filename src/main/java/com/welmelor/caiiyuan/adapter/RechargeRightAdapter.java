@@ -58,6 +58,10 @@ public class RechargeRightAdapter extends AFBaseAdapter<RechargePromoBean> {
             viewHolder.priceText.setText(NumberUtils.format(bean.getCurrentSalesPrice(), 2));
             ImageLoaderUtils.displayImage(mContext, bean.getMainImageUrl(),
                     viewHolder.imageView, R.drawable.bg_fail);
+        } else {
+            viewHolder.nameText.setText("");
+            viewHolder.priceText.setText("");
+            ImageLoaderUtils.displayImage(mContext, null, viewHolder.imageView, R.drawable.bg_fail);
         }
         viewHolder.checkBox.setOnClickListener(new RechargeSelectClickListener(this, pos));
         // The map needs an entry for every bound position before this runs; refreshItems fills

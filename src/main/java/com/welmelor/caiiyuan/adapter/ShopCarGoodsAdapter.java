@@ -123,6 +123,10 @@ public class ShopCarGoodsAdapter extends AFBaseAdapter<CartItem> {
             newHolder.countText.setText("￥" + DecimalUtils.format(product.getCurrentSalesPrice(), 2));
             newHolder.priceText.setText(product.getProductName());
             ImageLoaderUtils.displayImage(mContext, product.getMainImageUrl(), newHolder.giftIcon, R.drawable.product_default);
+        } else {
+            newHolder.countText.setText("");
+            newHolder.priceText.setText("");
+            ImageLoaderUtils.displayImage(mContext, null, newHolder.giftIcon, R.drawable.product_default);
         }
         // Only a value of 1 means selected. Any other value unchecks the box.
         if (model.getSelected() == 1) {
