@@ -145,6 +145,9 @@ public class OrderAdapter extends AFBaseAdapter<OrderBean> {
                 h.dividerView.setVisibility(View.GONE);
                 h.productContainer.setVisibility(View.VISIBLE);
             }
+        } else {
+            h.dividerView.setVisibility(View.GONE);
+            h.productContainer.setVisibility(View.GONE);
         }
     }
 
