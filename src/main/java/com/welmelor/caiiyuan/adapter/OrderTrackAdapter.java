@@ -37,11 +37,16 @@ public class OrderTrackAdapter extends AFBaseAdapter<SoHeaderTrackinfo> {
         } else {
             viewHolder.lineView.setVisibility(View.VISIBLE);
         }
-        // Row 0 gets the pickupgoods icon and #ff7012 title and time text.
+        // Row 0 gets the pickupgoods icon and #ff7012 title and time text; other rows get the
+        // layout's icon and colours back.
         if (0 == pos) {
             viewHolder.iconView.setImageResource(R.drawable.pickupgoods);
             viewHolder.titleText.setTextColor(Color.parseColor("#ff7012"));
             viewHolder.timeText.setTextColor(Color.parseColor("#ff7012"));
+        } else {
+            viewHolder.iconView.setImageResource(R.drawable.icon_wuliu_normal);
+            viewHolder.titleText.setTextColor(Color.parseColor("#333333"));
+            viewHolder.timeText.setTextColor(Color.parseColor("#808080"));
         }
         viewHolder.titleText.setText(item.getEventName());
         viewHolder.timeText.setText(item.getCreatedTime());
