@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.alibaba.fastjson.TypeReference;
 import com.galvolin.core.CoreApplication;
 import com.galvolin.core.cache.PreferenceCache;
@@ -30,7 +32,11 @@ public class JsonCallBackTest {
     private final List<JsonBean<String>> errors = new ArrayList<>();
 
     private JsonCallBack<JsonBean<String>> callBack(boolean cacheEnabled) {
-        JsonCallBack<JsonBean<String>> callBack = new JsonCallBack<JsonBean<String>>(activity,
+        return callBack(activity, cacheEnabled);
+    }
+
+    private JsonCallBack<JsonBean<String>> callBack(Context context, boolean cacheEnabled) {
+        JsonCallBack<JsonBean<String>> callBack = new JsonCallBack<JsonBean<String>>(context,
                 new TypeReference<JsonBean<String>>() { }.getType(), false, cacheEnabled) {
             @Override
             public void handleSuccess(JsonBean<String> body) {
@@ -125,5 +131,14 @@ public class JsonCallBackTest {
         callBack(false).onFailure(new HttpException(0, "refused", null), "refused");
 
         assertNull(errors.get(0).getData());
+    }
+
+    /** Without a dialog, any context (such as the Application) can carry a request. */
+    @Test
+    public void applicationContextWithoutDialogDeliversTheAnswer() {
+        callBack(activity.getApplication(), false)
+                .onSuccess(new ResponseInfo<>(200, "{\"code\":\"0\",\"data\":\"apple\"}"));
+
+        assertEquals("apple", successes.get(0).getData());
     }
 }
