@@ -1,6 +1,7 @@
 package com.galvolin.core.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +76,15 @@ public class TestActivityTest extends AppTest {
             assertTrue(Integer.toHexString(pixel), Math.abs(Color.red(pixel) - 200) < 24
                     && Math.abs(Color.green(pixel) - 60) < 24 && Math.abs(Color.blue(pixel) - 30) < 24);
         }
+    }
+
+    /** Saving before a picture is picked does nothing and keeps the bench open. */
+    @Test
+    public void savingBeforeAnyPictureIsPickedSavesNothing() {
+        TestActivity bench = start(TestActivity.class);
+        click(bench, "处理并保存");
+
+        assertFalse(bench.isFinishing());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Lightbox").exists());
     }
 }
