@@ -1,14 +1,14 @@
 package com.squareup.leakcanary.watcher;
 
 /**
- * Counterpart of b: a() always returns true.
+ * Counterpart of NeverAttachedDebuggerControl: isDebuggerAttached() always returns true.
  */
-final class m implements a {
+final class AlwaysAttachedDebuggerControl implements DebuggerControl {
     @Override
-    public boolean a() {
+    public boolean isDebuggerAttached() {
         return true;
     }
 
-    m() {
+    AlwaysAttachedDebuggerControl() {
     }
 }

@@ -1,13 +1,13 @@
 package com.squareup.leakcanary.watcher;
 
 /**
- * Single boolean query; the shared constant a always answers false.
+ * Single boolean query; the shared constant NONE always answers false.
  */
-public interface a {
-    boolean a();
+public interface DebuggerControl {
+    boolean isDebuggerAttached();
 
     /**
-     * Default instance, backed by b, so a() returns false unless replaced.
+     * Default instance, backed by NeverAttachedDebuggerControl, so isDebuggerAttached() returns false unless replaced.
      */
-    public static final a a = new b();
+    public static final DebuggerControl NONE = new NeverAttachedDebuggerControl();
 }

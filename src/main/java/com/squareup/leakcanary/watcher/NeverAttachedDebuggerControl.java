@@ -1,15 +1,15 @@
 package com.squareup.leakcanary.watcher;
 
 /**
- * Implementation whose a() always returns false; it backs a.a.
+ * Implementation whose isDebuggerAttached() always returns false; it backs DebuggerControl.NONE.
  */
-final class b implements a {
+final class NeverAttachedDebuggerControl implements DebuggerControl {
 
     @Override
-    public boolean a() {
+    public boolean isDebuggerAttached() {
         return false;
     }
 
-    b() {
+    NeverAttachedDebuggerControl() {
     }
 }
