@@ -1,12 +1,12 @@
 package com.squareup.leakcanary.watcher;
 
 /** Provides a way to trigger garbage collection. */
-public interface e {
+public interface GcTrigger {
     /** Run garbage collection. */
-    void a();
+    void runGc();
 
     /**
-     * Shared default, implemented by f: gc, a short sleep, then finalization.
+     * Shared default, implemented by RuntimeGcTrigger: gc, a short sleep, then finalization.
      */
-    e a = new f();
+    GcTrigger DEFAULT = new RuntimeGcTrigger();
 }

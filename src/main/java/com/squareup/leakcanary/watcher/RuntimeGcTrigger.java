@@ -1,16 +1,16 @@
 package com.squareup.leakcanary.watcher;
 
-final class f implements e {
+final class RuntimeGcTrigger implements GcTrigger {
     @Override
-    public void a() {
+    public void runGc() {
         // The 100 ms pause between gc and runFinalization gives the collector time before
         // finalizers run.
         Runtime.getRuntime().gc();
-        b();
+        enqueueReferences();
         System.runFinalization();
     }
 
-    private void b() {
+    private void enqueueReferences() {
         try {
             Thread.sleep(100);
         } catch (InterruptedException e) {

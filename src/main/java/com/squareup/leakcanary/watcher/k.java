@@ -9,11 +9,11 @@ import java.util.concurrent.TimeUnit;
  */
 public final class k {
 
-    private final e gcTrigger;
+    private final GcTrigger gcTrigger;
     private final h heapDumper;
     private final g listener;
 
-    k(e gcTrigger, h heapDumper, g listener) {
+    k(GcTrigger gcTrigger, h heapDumper, g listener) {
         this.gcTrigger = gcTrigger;
         this.heapDumper = heapDumper;
         this.listener = listener;
@@ -23,7 +23,7 @@ public final class k {
         if (reference.get() == null) {
             return;
         }
-        gcTrigger.a();
+        gcTrigger.runGc();
         if (reference.get() == null) {
             return;
         }
