@@ -3,8 +3,8 @@ package com.squareup.leakcanary.watcher;
 import java.io.File;
 
 /**
- * Supplies a File; the n implementation always returns null.
+ * Supplies a File; the NullHeapDumper implementation always returns null.
  */
-public interface h {
-    File a();
+public interface HeapDumper {
+    File dumpHeap();
 }

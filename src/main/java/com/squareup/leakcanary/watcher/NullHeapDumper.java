@@ -5,9 +5,9 @@ import java.io.File;
 /**
  * Always returns null, so callers must cope with no file.
  */
-final class n implements h {
+final class NullHeapDumper implements HeapDumper {
     @Override
-    public File a() {
+    public File dumpHeap() {
         return null;
     }
 }

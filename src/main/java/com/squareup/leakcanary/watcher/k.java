@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit;
 public final class k {
 
     private final GcTrigger gcTrigger;
-    private final h heapDumper;
+    private final HeapDumper heapDumper;
     private final g listener;
 
-    k(GcTrigger gcTrigger, h heapDumper, g listener) {
+    k(GcTrigger gcTrigger, HeapDumper heapDumper, g listener) {
         this.gcTrigger = gcTrigger;
         this.heapDumper = heapDumper;
         this.listener = listener;
@@ -27,7 +27,7 @@ public final class k {
         if (reference.get() == null) {
             return;
         }
-        File heapDumpFile = heapDumper.a();
+        File heapDumpFile = heapDumper.dumpHeap();
         if (heapDumpFile == null) {
             return;
         }
