@@ -3,7 +3,7 @@ package com.squareup.leakcanary.watcher;
 import java.io.File;
 
 /**
- * A heap dump taken while a watched reference was still reachable, handed to g.
+ * A heap dump taken while a watched reference was still reachable, handed to HeapDumpListener.
  */
 public final class HeapDump {
 

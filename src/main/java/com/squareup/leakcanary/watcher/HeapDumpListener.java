@@ -1,8 +1,8 @@
 package com.squareup.leakcanary.watcher;
 
 /**
- * Receives a HeapDump; the o implementation ignores it entirely.
+ * Receives a HeapDump; the IgnoringHeapDumpListener implementation ignores it entirely.
  */
-public interface g {
-    void a(HeapDump heapDump);
+public interface HeapDumpListener {
+    void analyze(HeapDump heapDump);
 }

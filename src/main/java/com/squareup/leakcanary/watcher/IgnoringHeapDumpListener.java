@@ -3,8 +3,8 @@ package com.squareup.leakcanary.watcher;
 /**
  * Accepts a heap dump and does nothing with it.
  */
-final class o implements g {
+final class IgnoringHeapDumpListener implements HeapDumpListener {
     @Override
-    public void a(HeapDump heapDump) {
+    public void analyze(HeapDump heapDump) {
     }
 }

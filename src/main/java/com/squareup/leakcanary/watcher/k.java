@@ -11,9 +11,9 @@ public final class k {
 
     private final GcTrigger gcTrigger;
     private final HeapDumper heapDumper;
-    private final g listener;
+    private final HeapDumpListener listener;
 
-    k(GcTrigger gcTrigger, HeapDumper heapDumper, g listener) {
+    k(GcTrigger gcTrigger, HeapDumper heapDumper, HeapDumpListener listener) {
         this.gcTrigger = gcTrigger;
         this.heapDumper = heapDumper;
         this.listener = listener;
@@ -32,6 +32,6 @@ public final class k {
             return;
         }
         long watchDurationMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - watchStartNanoTime);
-        listener.a(new HeapDump(heapDumpFile, reference.a, reference.b, watchDurationMs));
+        listener.analyze(new HeapDump(heapDumpFile, reference.a, reference.b, watchDurationMs));
     }
 }
