@@ -3,8 +3,8 @@ package com.squareup.leakcanary.watcher;
 /**
  * Static helper holder; the private constructor throws, so no instance can ever be created.
  */
-public final class j {
-    private j() {
+public final class Preconditions {
+    private Preconditions() {
         throw new AssertionError();
     }
 
@@ -13,7 +13,7 @@ public final class j {
      *
      * @param name the object's name that will be used in the exception message
      */
-    public static <T> T a(T reference, String name) {
+    public static <T> T checkNotNull(T reference, String name) {
         if (reference == null) {
             throw new NullPointerException(name + " must not be null");
         }

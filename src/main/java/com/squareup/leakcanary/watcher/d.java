@@ -25,7 +25,7 @@ public final class d {
      * A null name throws NullPointerException; a repeated name is kept once by the set.
      */
     public d a(String threadName) {
-        j.a(threadName, "threadName");
+        Preconditions.checkNotNull(threadName, "threadName");
         c.add(threadName);
         return this;
     }
@@ -34,8 +34,8 @@ public final class d {
      * The set for a class is created on first use, so repeated pairs collapse into one entry.
      */
     public d a(String className, String fieldName) {
-        j.a(className, "className");
-        j.a(fieldName, "fieldName");
+        Preconditions.checkNotNull(className, "className");
+        Preconditions.checkNotNull(fieldName, "fieldName");
         Set<String> fieldNames = a.get(className);
         if (fieldNames == null) {
             fieldNames = new LinkedHashSet<String>();
@@ -49,8 +49,8 @@ public final class d {
      * Same rules as a(String, String), but fills the second map.
      */
     public d b(String className, String fieldName) {
-        j.a(className, "className");
-        j.a(fieldName, "fieldName");
+        Preconditions.checkNotNull(className, "className");
+        Preconditions.checkNotNull(fieldName, "fieldName");
         Set<String> fieldNames = b.get(className);
         if (fieldNames == null) {
             fieldNames = new LinkedHashSet<String>();

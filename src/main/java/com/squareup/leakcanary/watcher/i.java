@@ -13,8 +13,8 @@ public final class i extends WeakReference<Object> {
 
     i(Object referent, String key, String name,
       ReferenceQueue<Object> referenceQueue) {
-        super(j.a(referent, "referent"), j.a(referenceQueue, "referenceQueue"));
-        this.a = j.a(key, "key");
-        this.b = j.a(name, "name");
+        super(Preconditions.checkNotNull(referent, "referent"), Preconditions.checkNotNull(referenceQueue, "referenceQueue"));
+        this.a = Preconditions.checkNotNull(key, "key");
+        this.b = Preconditions.checkNotNull(name, "name");
     }
 }
