@@ -19,7 +19,7 @@ public final class k {
         this.listener = listener;
     }
 
-    void a(i reference, long watchStartNanoTime) {
+    void a(KeyedWeakReference reference, long watchStartNanoTime) {
         if (reference.get() == null) {
             return;
         }
@@ -32,6 +32,6 @@ public final class k {
             return;
         }
         long watchDurationMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - watchStartNanoTime);
-        listener.analyze(new HeapDump(heapDumpFile, reference.a, reference.b, watchDurationMs));
+        listener.analyze(new HeapDump(heapDumpFile, reference.key, reference.name, watchDurationMs));
     }
 }

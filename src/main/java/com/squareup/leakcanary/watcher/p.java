@@ -5,10 +5,10 @@ package com.squareup.leakcanary.watcher;
  */
 class p implements Runnable {
     final k c;
-    final i a;
+    final KeyedWeakReference a;
     final long b;
 
-    p(k checker, i reference,
+    p(k checker, KeyedWeakReference reference,
       long watchStartNanos) {
         this.c = checker;
         this.a = reference;
