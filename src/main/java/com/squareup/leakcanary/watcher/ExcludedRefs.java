@@ -5,7 +5,7 @@ import java.util.Set;
 
 /**
  * References that a heap analysis should not report as leaks: instance fields and static fields
- * by class name, and threads by name. Built by d.
+ * by class name, and threads by name. Built by ExcludedRefsBuilder.
  */
 public final class ExcludedRefs {
 

@@ -6,55 +6,55 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Builder that gathers names in insertion order; a() hands all three collections to a new
+ * Builder that gathers names in insertion order; build() hands all three collections to a new
  * ExcludedRefs.
  */
-public final class d {
-    private final Map<String, Set<String>> a =
+public final class ExcludedRefsBuilder {
+    private final Map<String, Set<String>> excludeFieldMap =
             new LinkedHashMap<String, Set<String>>();
-    private final Map<String, Set<String>> b =
+    private final Map<String, Set<String>> excludeStaticFieldMap =
             new LinkedHashMap<String, Set<String>>();
-    private final Set<String> c = new LinkedHashSet<String>();
+    private final Set<String> excludedThreads = new LinkedHashSet<String>();
 
-    public ExcludedRefs a() {
-        return new ExcludedRefs(a, b,
-                c);
+    public ExcludedRefs build() {
+        return new ExcludedRefs(excludeFieldMap, excludeStaticFieldMap,
+                excludedThreads);
     }
 
     /**
      * A null name throws NullPointerException; a repeated name is kept once by the set.
      */
-    public d a(String threadName) {
+    public ExcludedRefsBuilder thread(String threadName) {
         Preconditions.checkNotNull(threadName, "threadName");
-        c.add(threadName);
+        excludedThreads.add(threadName);
         return this;
     }
 
     /**
      * The set for a class is created on first use, so repeated pairs collapse into one entry.
      */
-    public d a(String className, String fieldName) {
+    public ExcludedRefsBuilder instanceField(String className, String fieldName) {
         Preconditions.checkNotNull(className, "className");
         Preconditions.checkNotNull(fieldName, "fieldName");
-        Set<String> fieldNames = a.get(className);
+        Set<String> fieldNames = excludeFieldMap.get(className);
         if (fieldNames == null) {
             fieldNames = new LinkedHashSet<String>();
-            a.put(className, fieldNames);
+            excludeFieldMap.put(className, fieldNames);
         }
         fieldNames.add(fieldName);
         return this;
     }
 
     /**
-     * Same rules as a(String, String), but fills the second map.
+     * Same rules as instanceField(String, String), but fills the second map.
      */
-    public d b(String className, String fieldName) {
+    public ExcludedRefsBuilder staticField(String className, String fieldName) {
         Preconditions.checkNotNull(className, "className");
         Preconditions.checkNotNull(fieldName, "fieldName");
-        Set<String> fieldNames = b.get(className);
+        Set<String> fieldNames = excludeStaticFieldMap.get(className);
         if (fieldNames == null) {
             fieldNames = new LinkedHashSet<String>();
-            b.put(className, fieldNames);
+            excludeStaticFieldMap.put(className, fieldNames);
         }
         fieldNames.add(fieldName);
         return this;
