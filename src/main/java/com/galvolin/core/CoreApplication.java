@@ -20,7 +20,7 @@ import java.util.Stack;
 public class CoreApplication extends Application {
 
     public static String testUrl=null;
-    private com.squareup.leakcanary.watcher.k refWatcher;
+    private com.squareup.leakcanary.watcher.RefWatcher refWatcher;
     private CoreApplication instance;
     private Stack<Activity> activityStack = new Stack<>();
     private String customId;
@@ -35,7 +35,7 @@ public class CoreApplication extends Application {
      * The cast throws ClassCastException when the app's Application class is not a
      * CoreApplication.
      */
-    public static com.squareup.leakcanary.watcher.k getRefWatcher(Context context) {
+    public static com.squareup.leakcanary.watcher.RefWatcher getRefWatcher(Context context) {
         CoreApplication application = (CoreApplication) context.getApplicationContext();
         return application.refWatcher;
     }

@@ -1,22 +1,22 @@
 package com.squareup.leakcanary.watcher;
 
 /**
- * When run, passes the stored reference and start time to c.a.
+ * When run, passes the stored reference and start time to refWatcher.ensureGone.
  */
-class p implements Runnable {
-    final k c;
-    final KeyedWeakReference a;
-    final long b;
+class EnsureGoneRunnable implements Runnable {
+    final RefWatcher refWatcher;
+    final KeyedWeakReference reference;
+    final long watchStartNanoTime;
 
-    p(k checker, KeyedWeakReference reference,
+    EnsureGoneRunnable(RefWatcher checker, KeyedWeakReference reference,
       long watchStartNanos) {
-        this.c = checker;
-        this.a = reference;
-        this.b = watchStartNanos;
+        this.refWatcher = checker;
+        this.reference = reference;
+        this.watchStartNanoTime = watchStartNanos;
     }
 
     @Override
     public void run() {
-        c.a(a, b);
+        refWatcher.ensureGone(reference, watchStartNanoTime);
     }
 }

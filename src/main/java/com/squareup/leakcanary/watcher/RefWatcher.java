@@ -4,22 +4,22 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Checks a watched reference (run by p): if its object is still reachable after a garbage
+ * Checks a watched reference (run by EnsureGoneRunnable): if its object is still reachable after a garbage
  * collection, a heap dump is taken and handed to the listener.
  */
-public final class k {
+public final class RefWatcher {
 
     private final GcTrigger gcTrigger;
     private final HeapDumper heapDumper;
     private final HeapDumpListener listener;
 
-    k(GcTrigger gcTrigger, HeapDumper heapDumper, HeapDumpListener listener) {
+    RefWatcher(GcTrigger gcTrigger, HeapDumper heapDumper, HeapDumpListener listener) {
         this.gcTrigger = gcTrigger;
         this.heapDumper = heapDumper;
         this.listener = listener;
     }
 
-    void a(KeyedWeakReference reference, long watchStartNanoTime) {
+    void ensureGone(KeyedWeakReference reference, long watchStartNanoTime) {
         if (reference.get() == null) {
             return;
         }
