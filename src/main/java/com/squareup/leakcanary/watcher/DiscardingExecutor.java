@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 /**
  * Executor that discards every runnable; submitted tasks never run.
  */
-final class l implements Executor {
+final class DiscardingExecutor implements Executor {
     @Override
     public void execute(Runnable runnable) {
     }
