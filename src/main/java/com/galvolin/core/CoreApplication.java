@@ -14,8 +14,8 @@ import com.galvolin.core.utils.LogcatManager;
 import java.util.Stack;
 
 /**
- * Application subclass that keeps a stack of open activities and holds the location, version and
- * id values that callers set.
+ * Application subclass that keeps a stack of open activities and holds the location and the
+ * signed-in customer's id, key and name that callers set.
  */
 public class CoreApplication extends Application {
 
@@ -23,9 +23,9 @@ public class CoreApplication extends Application {
     private com.squareup.leakcanary.watcher.RefWatcher refWatcher;
     private CoreApplication instance;
     private Stack<Activity> activityStack = new Stack<>();
-    private String customId;
-    private String versionCode;
-    private String versionName;
+    private String userKey;
+    private String customerId;
+    private String customerName;
     private double longitude;
     private double latitude;
     /** Set when a page changed the cart, so the web cart reloads when it is shown again. */
@@ -62,8 +62,8 @@ public class CoreApplication extends Application {
 
     }
 
-    public String getCustomId() {
-        return customId;
+    public String getUserKey() {
+        return userKey;
     }
 
     public boolean needRefreshCart() {
@@ -94,12 +94,12 @@ public class CoreApplication extends Application {
         activityStack.add(activity);
     }
 
-    public void setCustomId(String customId) {
-        this.customId = customId;
+    public void setUserKey(String userKey) {
+        this.userKey = userKey;
     }
 
-    public String getVersionCode() {
-        return versionCode;
+    public String getCustomerId() {
+        return customerId;
     }
 
     public void setLongitude(double longitude) {
@@ -112,8 +112,8 @@ public class CoreApplication extends Application {
         }
     }
 
-    public void setVersionCode(String versionCode) {
-        this.versionCode = versionCode;
+    public void setCustomerId(String customerId) {
+        this.customerId = customerId;
     }
 
     public double getLatitude() {
@@ -139,16 +139,16 @@ public class CoreApplication extends Application {
         return processName;
     }
 
-    public void setVersionName(String versionName) {
-        this.versionName = versionName;
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
     }
 
     public double getLongitude() {
         return longitude;
     }
 
-    public String getVersionName() {
-        return versionName;
+    public String getCustomerName() {
+        return customerName;
     }
 
     /**

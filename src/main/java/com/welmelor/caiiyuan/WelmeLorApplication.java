@@ -140,7 +140,7 @@ public class WelmeLorApplication extends CoreApplication {
      * A null or empty custom id both count as logged out.
      */
     public boolean isLoggedIn() {
-        return !TextUtils.isEmpty(getCustomId());
+        return !TextUtils.isEmpty(getUserKey());
     }
 
     @Override
@@ -157,9 +157,9 @@ public class WelmeLorApplication extends CoreApplication {
         // Absent float keys fall back to 0, absent string keys to null.
         setLatitude(preferenceCache.getFloat("lontitude_key", 0));
         setLongitude(preferenceCache.getFloat("latitude_key", 0));
-        setVersionCode(preferenceCache.getString("custom_id_key", null));
-        setCustomId(preferenceCache.getString("user_key", null));
-        setVersionName(preferenceCache.getString("custom_name_key", null));
+        setCustomerId(preferenceCache.getString("custom_id_key", null));
+        setUserKey(preferenceCache.getString("user_key", null));
+        setCustomerName(preferenceCache.getString("custom_name_key", null));
 
         // The push SDK starts only after the stored values are restored.
         JPushInterface.init(this);
@@ -178,8 +178,8 @@ public class WelmeLorApplication extends CoreApplication {
         // Doubles are narrowed to float, so digits beyond float precision are lost between runs.
         preferenceCache.setFloat("lontitude_key", (float) getLatitude());
         preferenceCache.setFloat("latitude_key", (float) getLongitude());
-        preferenceCache.setString("custom_id_key", getVersionCode());
-        preferenceCache.setString("user_key", getCustomId());
+        preferenceCache.setString("custom_id_key", getCustomerId());
+        preferenceCache.setString("user_key", getUserKey());
     }
 
 }

@@ -60,9 +60,9 @@ public abstract class AppTest {
             user = shop().register(phone);
         }
         String key = shop().startSession(user);
-        app().setCustomId(key);
-        app().setVersionCode(String.valueOf(user.customerId));
-        app().setVersionName(phone);
+        app().setUserKey(key);
+        app().setCustomerId(String.valueOf(user.customerId));
+        app().setCustomerName(phone);
         PreferenceCache prefs = PreferenceCache.getInstance(app());
         prefs.setString("user_key", key);
         prefs.setString("custom_id_key", String.valueOf(user.customerId));

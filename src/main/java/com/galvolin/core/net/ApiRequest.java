@@ -24,7 +24,7 @@ public class ApiRequest {
 		this.params = params == null ? new RequestParams() : params;
 		this.callback = callback;
 		this.params.addQueryStringParameter("method", method);
-		String userKey = CoreApplication.getInstance(context).getCustomId();
+		String userKey = CoreApplication.getInstance(context).getUserKey();
 		if (!TextUtils.isEmpty(userKey)) {
 			this.params.addQueryStringParameter("userKey", userKey);
 		}

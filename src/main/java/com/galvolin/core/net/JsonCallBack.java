@@ -93,9 +93,9 @@ public abstract class JsonCallBack<T extends BaseBean> extends
 	 * them cleared.
 	 */
 	public static void logout(CoreApplication application) {
-		application.setVersionCode("");
-		application.setCustomId("");
-		application.setVersionName("");
+		application.setCustomerId("");
+		application.setUserKey("");
+		application.setCustomerName("");
 
 		PreferenceCache cache = PreferenceCache
 				.getInstance(application);

@@ -165,7 +165,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.removeSessionCookie();
-        String cookie = "user_key=" + CoreApplication.getInstance(this.context).getCustomId() + "; " +
+        String cookie = "user_key=" + CoreApplication.getInstance(this.context).getUserKey() + "; " +
                 "domain=.shop.example; " +
                 "path=/; " +
                 "expires=" + new Date(System.currentTimeMillis()+ 30*24*60*60*1000L);

@@ -51,11 +51,11 @@ public class JSNativeMethod {
 
     @JavascriptInterface
     public String appUserCustomerId() {
-        return CoreApplication.getInstance(context).getVersionCode();
+        return CoreApplication.getInstance(context).getCustomerId();
     }
 
     public String appUserKey() {
-        return CoreApplication.getInstance(context).getVersionCode();
+        return CoreApplication.getInstance(context).getCustomerId();
     }
 
     @JavascriptInterface
@@ -110,7 +110,7 @@ public class JSNativeMethod {
     }
 
     public void h5NoticeAppLogin(String uuid) {
-        CoreApplication.getInstance(context).setCustomId(uuid);
+        CoreApplication.getInstance(context).setUserKey(uuid);
     }
 
     @JavascriptInterface

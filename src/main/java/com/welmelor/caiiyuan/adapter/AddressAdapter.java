@@ -148,7 +148,7 @@ public class AddressAdapter extends AFBaseAdapter<DefaultAddressBean> {
 			NavigationUtils.startLogin((WelmeLorActivity) mContext);
 		} else {
 			RequestParams params = new RequestParams();
-			params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getCustomId());
+			params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getUserKey());
 			params.addQueryStringParameter("id", id + "");
 			RequestClient client = new RequestClient(mContext, params);
 

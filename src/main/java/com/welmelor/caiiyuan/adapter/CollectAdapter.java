@@ -95,7 +95,7 @@ public class CollectAdapter extends AFBaseAdapter<CollectBean> {
 	 */
 	final void removeCollection(String productId, int position) {
 		RequestParams params = new RequestParams();
-		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getCustomId());
+		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getUserKey());
 		params.addQueryStringParameter("productIds", productId);
 		RequestClient client = new RequestClient(mContext, params);
 

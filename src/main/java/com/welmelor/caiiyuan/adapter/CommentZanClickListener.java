@@ -20,7 +20,7 @@ class CommentZanClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String key = WelmeLorApplication.getInstance(adapter.mContext).getVersionCode()
+		String key = WelmeLorApplication.getInstance(adapter.mContext).getCustomerId()
 				+ comment.getVideoId() + comment.getId();
 		if (!adapter.vuManager.getBoolean(key, false)) {
 			adapter.vuManager.setBoolean(key, true);

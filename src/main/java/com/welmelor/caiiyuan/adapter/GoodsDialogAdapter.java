@@ -133,7 +133,7 @@ public class GoodsDialogAdapter extends AFBaseAdapter<CartItem> {
 			public void onClick(View v) {
 				// +
 				orderEdit(v,
-						WelmeLorApplication.getInstance2(mContext).getCustomId(),
+						WelmeLorApplication.getInstance2(mContext).getUserKey(),
 						item.getShopItemId(), item.getQuantity() + 1);
 			}
 		});
@@ -144,7 +144,7 @@ public class GoodsDialogAdapter extends AFBaseAdapter<CartItem> {
 					return;
 				}
 				orderEdit(v,
-						WelmeLorApplication.getInstance2(mContext).getCustomId(),
+						WelmeLorApplication.getInstance2(mContext).getUserKey(),
 						item.getShopItemId(), item.getQuantity() - 1);
 			}
 		});

@@ -192,7 +192,7 @@ public class OrderAdapter extends AFBaseAdapter<OrderBean> {
             NavigationUtils.startLogin((WelmeLorActivity) mContext);
         } else {
             RequestParams params = new RequestParams();
-            params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getCustomId());
+            params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getUserKey());
             params.addQueryStringParameter("id", salesOrderId);
             RequestClient client = new RequestClient(mContext, params);
             client.get(ApiUrls.CANCEL_ORDER, new CancelOrderCallback(this, mContext, new BaseBeanTypeReference(this).getType(), true));
@@ -205,7 +205,7 @@ public class OrderAdapter extends AFBaseAdapter<OrderBean> {
      */
     private void getBalance() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getCustomId());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getUserKey());
         RequestClient client = new RequestClient(mContext, params);
         client.get(ApiUrls.BALANCE, new BalanceRequestCallback(this, mContext, new BalanceTypeReference(this).getType(), false));
     }
@@ -226,7 +226,7 @@ public class OrderAdapter extends AFBaseAdapter<OrderBean> {
      */
     final void orderPay(int position) {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getCustomId());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(mContext).getUserKey());
         params.addQueryStringParameter("clientIp", AndroidUtils.getIpAddress2(mContext));
         params.addQueryStringParameter("orderNo", getItem(position).getSoHeader().getOrderNo());
         params.addQueryStringParameter("paychannel", payTypeBean.getPaymentNo());

@@ -75,7 +75,7 @@ public class VideoCommentAdapter extends AFBaseAdapter<VideoCommentBean> {
 			vh.content.setText(spanText);
 		}
 		// 已点赞的评论显示选中图标
-		if (vuManager.getBoolean(WelmeLorApplication.getInstance(mContext).getVersionCode() + bean.getVideoId() + bean.getId(), false)) {
+		if (vuManager.getBoolean(WelmeLorApplication.getInstance(mContext).getCustomerId() + bean.getVideoId() + bean.getId(), false)) {
 			vh.zanIcon.setImageResource(R.drawable.xuanzhongdianzhan);
 		} else {
 			vh.zanIcon.setImageResource(R.drawable.dianzhan);

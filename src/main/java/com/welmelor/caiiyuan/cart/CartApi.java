@@ -11,7 +11,7 @@ import com.welmelor.caiiyuan.bean.ShoppingCarBean;
 
 /**
  * Static entry points for cart and favorite requests. Every request sends the current user's
- * getCustomId as userKey and passes false for isLoadCache.
+ * getUserKey as userKey and passes false for isLoadCache.
  */
 public class CartApi extends ApiBase {
 
@@ -27,7 +27,7 @@ public class CartApi extends ApiBase {
 	 */
 	public static void addToCartWithExchange(final Context context, long productId, int quantity, String exchangeId, final ResultCallback<BaseBean> callback) {
 		RequestParams params = new RequestParams();
-		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
 		// Numbers go as decimal strings, e.g. productId 1024 and quantity 3 become "1024" and "3".
 		params.addQueryStringParameter("productId", productId + "");
 		params.addQueryStringParameter("quantity", quantity + "");
@@ -50,7 +50,7 @@ public class CartApi extends ApiBase {
 	public static void fetchCart(final Context context, final ResultCallback<ShoppingCarBean> callback) {
 
 		RequestParams params = new RequestParams();
-		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
 		RequestClient client = new RequestClient(context, params);
 
 		final boolean isBlockRequest = false;
@@ -75,7 +75,7 @@ public class CartApi extends ApiBase {
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("productIds", productIds);
 		params.addQueryStringParameter("handleType", handleType + "");
-		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
 		params.addQueryStringParameter("exchangeId", exchangeId);
 		RequestClient client = new RequestClient(context, params);
 
@@ -101,7 +101,7 @@ public class CartApi extends ApiBase {
 		params.addQueryStringParameter("hashCode", itemHash);
 		params.addQueryStringParameter("id", "" + id);
 		params.addQueryStringParameter("qty", quantity + "");
-		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
 		params.addQueryStringParameter("exchangeId", exchangeId);
 		RequestClient client = new RequestClient(context, params);
 
@@ -118,7 +118,7 @@ public class CartApi extends ApiBase {
 	 */
 	public static void deleteCartItems(final Context context, String productIds, final ResultCallback<BaseBean> callback) {
 		RequestParams params = new RequestParams();
-		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
 		params.addQueryStringParameter("productIds", productIds);
 		RequestClient client = new RequestClient(context, params);
 
@@ -135,7 +135,7 @@ public class CartApi extends ApiBase {
 	 */
 	public static void deleteCartItem(final Context context, long productId, int quantity, final ResultCallback<BaseBean> callback) {
 		RequestParams params = new RequestParams();
-		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
 		// productIds takes the form "productId:quantity"
 		params.addQueryStringParameter("productIds", productId + ":" + quantity);
 		RequestClient client = new RequestClient(context, params);
@@ -153,7 +153,7 @@ public class CartApi extends ApiBase {
 	 */
 	public static void refreshCart(final Context context, final ResultCallback<ShoppingCarBean> callback) {
 		RequestParams params = new RequestParams();
-		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
 		RequestClient client = new RequestClient(context, params);
 
 		final boolean isBlockRequest = false;
@@ -168,7 +168,7 @@ public class CartApi extends ApiBase {
 	 */
 	public static void removeFavorites(final Context context, String productIds, final ResultCallback<BaseBean> callback) {
 		RequestParams params = new RequestParams();
-		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
 		params.addQueryStringParameter("productIds", productIds);
 		RequestClient client = new RequestClient(context, params);
 
@@ -185,7 +185,7 @@ public class CartApi extends ApiBase {
 	 */
 	public static void addFavorites(final Context context, String productIds, final ResultCallback<BaseBean> callback) {
 		RequestParams params = new RequestParams();
-		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
 		params.addQueryStringParameter("productIds", productIds);
 		RequestClient client = new RequestClient(context, params);
 

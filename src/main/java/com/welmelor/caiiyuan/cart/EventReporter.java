@@ -15,7 +15,7 @@ public class EventReporter {
      */
     public static void reportEvent(Context context, String eventId) {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
         params.addQueryStringParameter("eventId", eventId);
         RequestClient client = new RequestClient(context, params);
         client.post(ApiUrls.EVENT_REPORT, new EventCallback(context, new EventResultType().getType(),

@@ -27,7 +27,7 @@ public class PayTypeRequester {
             params.addQueryStringParameter("paymentType", "");
         }
         // Reads the id through CoreApplication, not WelmeLorApplication as the other requesters do.
-        params.addQueryStringParameter("userKey", CoreApplication.getInstance(context).getCustomId());
+        params.addQueryStringParameter("userKey", CoreApplication.getInstance(context).getUserKey());
         RequestClient requestClient = new RequestClient(context, params);
         // online travels with the callback so the result lands in the matching application field.
         requestClient.get(ApiUrls.PAY_TYPE_LIST, new PayTypeCallback(context, new PayTypeListType().getType(),

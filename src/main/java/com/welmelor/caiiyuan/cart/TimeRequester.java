@@ -16,7 +16,7 @@ public class TimeRequester {
      */
     public static void loadTimes(Context context, String sellId, ResultCallback<JsonListBean<TimeBean>> callback) {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
         params.addQueryStringParameter("id", sellId);
         RequestClient requestClient = new RequestClient(context, params);
         requestClient.get(ApiUrls.TIME_LIST, new TimeCallback(context, new TimeListType().getType(),

@@ -16,7 +16,7 @@ public class TokenRequester {
      */
     public static void requestWithToken(Context context, ResultCallback<BaseBean> callback) {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
         params.addQueryStringParameter("token", AndroidUtils.getDeviceId2(context));
         RequestClient client = new RequestClient(context, params);
         client.get(ApiUrls.REPORT_TOKEN, new SilentCallback(context, new TokenResultType().getType(),

@@ -52,7 +52,7 @@ public class SigninDialog extends BaseDialog {
 	 */
 	private void requestSignIn() {
 		RequestParams params = new RequestParams();
-		String userKey = WelmeLorApplication.getInstance2(context).getCustomId();
+		String userKey = WelmeLorApplication.getInstance2(context).getUserKey();
 		params.addQueryStringParameter("userKey", userKey);
 		// The success callback caches the result, shows the success dialog and then closes this
 		// one.

@@ -194,9 +194,9 @@ public class NavigationUtils {
 	}
 	
 	public static void logout(CoreApplication application){
-		application.setVersionCode("");
-		application.setCustomId("");
-		application.setVersionName("");
+		application.setCustomerId("");
+		application.setUserKey("");
+		application.setCustomerName("");
 		PreferenceCache cache = PreferenceCache.getInstance(application);
 		// Stored keys are set to empty strings rather than removed.
 		cache.setString("user_key", "");

@@ -32,7 +32,7 @@ class SharePlatformListener implements PlatformActionListener {
 		if (this.shareView.shareBean.getType() == 1) {
 			RequestParams rp = new RequestParams();
 			rp.addQueryStringParameter("userKey", WelmeLorApplication
-					.getInstance2(this.shareView.context).getCustomId());
+					.getInstance2(this.shareView.context).getUserKey());
 			rp.addQueryStringParameter("lotteryId", "");
 
 			new RequestClient(this.shareView.context, rp).post(

@@ -58,7 +58,7 @@ public class WelmeLorRechargeView extends FrameLayout {
     private void getBanlance() {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("userKey",
-                WelmeLorApplication.getInstance2(context).getCustomId());
+                WelmeLorApplication.getInstance2(context).getUserKey());
         RequestClient client = new RequestClient(context, params);
         RechargeBalanceCallback callback = new RechargeBalanceCallback(this,
                 context, new DoubleJsonTypeReference(this).getType(), false);

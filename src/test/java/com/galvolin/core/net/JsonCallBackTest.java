@@ -97,7 +97,7 @@ public class JsonCallBackTest {
     public void expiredSessionLogsTheUserOut() {
         PreferenceCache.getInstance(activity).setString("user_key", "key-1");
         CoreApplication application = CoreApplication.getInstance(activity);
-        application.setCustomId("key-1");
+        application.setUserKey("key-1");
         Subscriber subscriber = new Subscriber();
         EventBus.getDefault().register(subscriber);
         try {
@@ -108,7 +108,7 @@ public class JsonCallBackTest {
 
         assertEquals("22222", errors.get(0).getCode());
         assertEquals("", PreferenceCache.getInstance(activity).getString("user_key", null));
-        assertEquals("", application.getCustomId());
+        assertEquals("", application.getUserKey());
         assertTrue(subscriber.events.contains("logout"));
     }
 

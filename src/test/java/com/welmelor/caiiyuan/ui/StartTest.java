@@ -91,7 +91,7 @@ public class StartTest extends AppTest {
 
         login("13900000001");
         start(WelcomeActivity.class);
-        assertEquals(app().getVersionCode(), JPushInterface.getAlias());
+        assertEquals(app().getCustomerId(), JPushInterface.getAlias());
         Await.requests();
         assertEquals("activation is reported once", 1, shop().anonymousEvents.size());
     }
@@ -128,12 +128,12 @@ public class StartTest extends AppTest {
     public void sessionIsKeptInTheSettingsAcrossRuns() {
         login("13900000002");
         app().onTerminate();
-        app().setCustomId(null);
+        app().setUserKey(null);
 
         app().onCreate();
 
         assertTrue(app().isLoggedIn());
-        assertEquals("13900000002", app().getVersionName());
+        assertEquals("13900000002", app().getCustomerName());
     }
 
     @Test

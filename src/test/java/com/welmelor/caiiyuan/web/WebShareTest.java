@@ -63,7 +63,7 @@ public class WebShareTest extends AppTest {
         idle();
         assertEquals("新人专享", ((TextView) page.findViewById(IdRes.center_txt)).getText().toString());
         login("13900000011");
-        assertEquals(app().getVersionCode(), bridge(page).appUserCustomerId());
+        assertEquals(app().getCustomerId(), bridge(page).appUserCustomerId());
 
         bridge(page).appOpenUrl("{\"targetMode\":\"3\",\"openUrl\":\"com.welmelor.caiiyuan.PRODUCT_DETAIL_ACTION\","
                 + "\"params\":{\"productId\":\"5\"}}");

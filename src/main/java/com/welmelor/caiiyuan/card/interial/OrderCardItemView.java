@@ -122,7 +122,7 @@ public class OrderCardItemView extends BaseCardItemView<OrderCard> {
 	final void requestPayParams(){
 
 		RequestParams params = new RequestParams();
-		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId() );
+		params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey() );
 		params.addQueryStringParameter("clientIp", AndroidUtils.getIpAddress2(context) );
 		params.addQueryStringParameter("orderNo", order.getSoHeader().getOrderNo());
 		params.addQueryStringParameter("paychannel", payType.getPaymentNo());
@@ -140,7 +140,7 @@ public class OrderCardItemView extends BaseCardItemView<OrderCard> {
 			return;
 		}else{
 			RequestParams params = new RequestParams();
-			params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId() );
+			params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey() );
 			params.addQueryStringParameter("id", orderId);
 
 			new RequestClient(context, params).get(ApiUrls.CANCEL_ORDER, new CancelOrderCallback(this,

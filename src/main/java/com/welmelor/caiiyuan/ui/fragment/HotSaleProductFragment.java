@@ -226,7 +226,7 @@ public class HotSaleProductFragment extends WelmeLorFragment {
 			NavigationUtils.startLogin(getActivity());
 		}else if (product != null){
 			RequestParams params = new RequestParams();
-			params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+			params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
 			params.addQueryStringParameter("productId", product.getProductId()+"");
 			RequestClient request = new RequestClient(context, params);
 			request.get(collected?ApiUrls.UNCOLLECT_PRODUCT:ApiUrls.COLLECT_PRODUCT, new HotSaleFavoriteCallback(this, context, new HotSaleBaseType(this).getType(), true, false));

@@ -300,7 +300,7 @@ public class HourGrabFragment extends WelmeLorFragment {
 			NavigationUtils.startLogin(getActivity());
 		}else if (grabBean != null && grabBean.getProduct() != null) {
 			RequestParams params = new RequestParams();
-			params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+			params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
 			params.addQueryStringParameter("productId", grabBean.getProduct().getProductId()+"");
 			RequestClient request = new RequestClient(context, params);
 			request.get(collected?ApiUrls.UNCOLLECT_PRODUCT:ApiUrls.COLLECT_PRODUCT, new HourGrabFavoriteCallback(this, context, new HourGrabBaseType(this).getType(), true, false));

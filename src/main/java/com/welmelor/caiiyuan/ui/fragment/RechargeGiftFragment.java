@@ -94,8 +94,8 @@ public class RechargeGiftFragment extends WelmeLorFragment {
         } else {
             RequestParams params = new RequestParams();
             // userKey and cartKey both carry the same customer id.
-            params.addQueryStringParameter("userKey", getApp().getCustomId());
-            params.addQueryStringParameter("cartKey", getApp().getCustomId());
+            params.addQueryStringParameter("userKey", getApp().getUserKey());
+            params.addQueryStringParameter("cartKey", getApp().getUserKey());
             params.addQueryStringParameter("orderClass", "2");
             params.addQueryStringParameter("addressId", "");
             params.addQueryStringParameter("cookServiceCheck", "");
@@ -149,7 +149,7 @@ public class RechargeGiftFragment extends WelmeLorFragment {
 
     private void loadRechargeTypes() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
 
         RequestClient client = new RequestClient(context, params);
         client.get(ApiUrls.RECHARGE_TYPE_LIST, new JsonCallBack<JsonListBean<RechargeTypeBean>>(context, new TypeReference<JsonListBean<RechargeTypeBean>>() {

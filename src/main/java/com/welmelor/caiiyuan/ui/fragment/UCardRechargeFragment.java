@@ -46,7 +46,7 @@ public class UCardRechargeFragment extends WelmeLorFragment {
             showToastIfNotEmpty("密码不能为空");
         } else {
             RequestParams params = new RequestParams();
-            params.addQueryStringParameter("userKey", getApp().getCustomId());
+            params.addQueryStringParameter("userKey", getApp().getUserKey());
             params.addQueryStringParameter("number", cardNumber);
             params.addQueryStringParameter("password", password);
 
@@ -61,7 +61,7 @@ public class UCardRechargeFragment extends WelmeLorFragment {
 
     private void loadCardBalance() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
 
         RequestClient client = new RequestClient(context, params);
 

@@ -232,8 +232,8 @@ public class UserInfoActivity extends WelmeLorActivity {
 
     private void loadUserCenter() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
-        params.addQueryStringParameter("_customerId", getApp().getVersionCode());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
+        params.addQueryStringParameter("_customerId", getApp().getCustomerId());
         new RequestClient(context, params).post(Api.USER_CENTER, new UserCenterCallback(this, context,
                 new UserCenterTypeReference(this).getType(), false));
     }
@@ -265,7 +265,7 @@ public class UserInfoActivity extends WelmeLorActivity {
 
     private void loadOrderCounts() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
         new RequestClient(context, params).get(Api.USER_INFO, new UserCenterCallback2(this, context,
                 new UserCenterTypeReference2(this).getType(), false));
     }

@@ -99,7 +99,7 @@ public class UserInfoActivity2 extends WelmeLorActivity {
     private void requestLogout() {
         logDebug("setUserKeyExpired");
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
         new ApiRequest(context, params, "member.logout", new LogoutCallback(this,
                 context, new LogoutTypeToken(this).getType(), true,
                 false)).execute();
@@ -107,7 +107,7 @@ public class UserInfoActivity2 extends WelmeLorActivity {
 
     final void clearLoginState() {
         getApp().setBookBalance("");
-        getApp().setCustomId("");
+        getApp().setUserKey("");
         getApp().setToken("");
         getApp().setIsClick("");
 

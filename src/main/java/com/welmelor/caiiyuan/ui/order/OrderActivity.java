@@ -34,7 +34,7 @@ public class OrderActivity extends WelmeLorMaterialListActivity<OrderBean> {
      */
     private void paySuccessCallback() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(this.context).getCustomId());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(this.context).getUserKey());
         params.addQueryStringParameter("lotteryType", "1");
         new RequestClient(this.context, params).get(ApiUrls.LOTTERY_URL, new LotteryCallback(this, this.context, new LotteryTypeReference(this).getType(), false));
     }
@@ -68,7 +68,7 @@ public class OrderActivity extends WelmeLorMaterialListActivity<OrderBean> {
     @Override
     public RequestParams createParams() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(this.context).getCustomId());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(this.context).getUserKey());
         return params;
     }
 

@@ -118,7 +118,7 @@ public class OrderDetailActivity extends WelmeLorActivity {
         }
         else {
             RequestParams params = new RequestParams();
-            params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(this.context).getCustomId());
+            params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(this.context).getUserKey());
             params.addQueryStringParameter("id", orderId);
             new RequestClient(this.context, params).get(ApiUrls.CANCEL_ORDER_URL, new CancelOrderCallback(this, this.context, new BaseTypeReference(this).getType(), true));
         }
@@ -150,7 +150,7 @@ public class OrderDetailActivity extends WelmeLorActivity {
 
     final void loadOrderDetail() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", this.getApp().getCustomId());
+        params.addQueryStringParameter("userKey", this.getApp().getUserKey());
         // This needs order and its soHeader to be non-null, so it must run after initData has set
         // order.
         params.addQueryStringParameter("id", this.order.getSoHeader().getId() + "");
@@ -268,7 +268,7 @@ public class OrderDetailActivity extends WelmeLorActivity {
      */
     private void paySuccessCallback() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(this.context).getCustomId());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(this.context).getUserKey());
         params.addQueryStringParameter("lotteryType", "1");
         new RequestClient(this.context, params).get(ApiUrls.LOTTERY_URL, new LotteryDetailCallback(this, this.context, new LotteryDetailTypeReference(this).getType(), false));
     }
@@ -350,7 +350,7 @@ public class OrderDetailActivity extends WelmeLorActivity {
         }
 
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", this.getApp().getCustomId());
+        params.addQueryStringParameter("userKey", this.getApp().getUserKey());
         params.addQueryStringParameter("clientIp", AndroidUtils.getIpAddress2(this.context));
         params.addQueryStringParameter("orderNo", this.order.getSoHeader().getOrderNo());
         params.addQueryStringParameter("paychannel", this.selectedPayType.getPaymentNo());

@@ -24,7 +24,7 @@ public abstract class OrderFragment extends WelmeLorListFragment<OrderBean> {
     /** The list is the logged-in user's: the user key goes with the filter of the subclass. */
     @Override
     public void sendRequest() {
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
         super.sendRequest();
     }
 

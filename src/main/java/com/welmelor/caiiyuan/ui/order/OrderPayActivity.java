@@ -187,7 +187,7 @@ public class OrderPayActivity extends WelmeLorActivity {
      */
     private void loadAddressAndCart() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
         if (addressId != -1) {
             params.addQueryStringParameter("addressId", "" + addressId);
         }
@@ -334,9 +334,9 @@ public class OrderPayActivity extends WelmeLorActivity {
             showToast("请选择支付方式");
         } else {
             RequestParams params = new RequestParams();
-            params.addQueryStringParameter("_customerId", getApp().getVersionCode());
-            params.addQueryStringParameter("userKey", getApp().getCustomId());
-            params.addQueryStringParameter("cartKey", getApp().getCustomId());
+            params.addQueryStringParameter("_customerId", getApp().getCustomerId());
+            params.addQueryStringParameter("userKey", getApp().getUserKey());
+            params.addQueryStringParameter("cartKey", getApp().getUserKey());
             params.addQueryStringParameter("orderClass", "" + orderType);
             params.addQueryStringParameter("addressId", addressId == -1 ? "" : "" + addressId);
             params.addQueryStringParameter("cookServiceCheck", "");
@@ -424,7 +424,7 @@ public class OrderPayActivity extends WelmeLorActivity {
             showToast("支付成功");
             EventBus.getDefault().post(new UserCenterBean());
             RequestParams params = new RequestParams();
-            params.addQueryStringParameter("userKey", getApp().getCustomId());
+            params.addQueryStringParameter("userKey", getApp().getUserKey());
             params.addQueryStringParameter("lotteryType", "1");
             new RequestClient(context, params).get(ApiUrls.LOTTERY_URL,
                     new OrderPayLotteryCallback(this, context,

@@ -84,7 +84,7 @@ public class OrderTrackActivity extends WelmeLorActivity {
             return;
         }
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
         params.addQueryStringParameter("soId", orderId + "");
         // Only the first page is requested, so at most 100 records come back.
         params.addQueryStringParameter("rows", "100");

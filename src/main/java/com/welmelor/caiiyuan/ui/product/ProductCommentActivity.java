@@ -135,7 +135,7 @@ public class ProductCommentActivity extends WelmeLorActivity implements
 		// Trimmed text is sent even when empty.
 		commentText = commentInput.getText().toString().trim();
 		RequestParams params = new RequestParams();
-		params.addQueryStringParameter("userKey", getApp().getCustomId());
+		params.addQueryStringParameter("userKey", getApp().getUserKey());
 		params.addQueryStringParameter("commentContent", commentText);
 		// The (int) cast truncates, so 4.5 stars is sent as 4.
 		params.addQueryStringParameter("deliveryStar",

@@ -260,7 +260,7 @@ public class ProductDetailActivity extends WelmeLorActivity {
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("productId", productId + "");
 		params.addQueryStringParameter("userKey", WelmeLorApplication
-				.getInstance2(context).getCustomId());
+				.getInstance2(context).getUserKey());
 		RequestClient client = new RequestClient(context, params);
 		client.get(
 				ApiUrls.PRODUCT_DETAIL,
@@ -311,7 +311,7 @@ public class ProductDetailActivity extends WelmeLorActivity {
 		} else {
 			RequestParams params = new RequestParams();
 			params.addQueryStringParameter("userKey", WelmeLorApplication
-					.getInstance2(context).getCustomId());
+					.getInstance2(context).getUserKey());
 			params.addQueryStringParameter("productId", productId + "");
 			RequestClient client = new RequestClient(context, params);
 			// The endpoint follows the current isCollected: CANCEL_COLLECT when true, ADD_COLLECT

@@ -55,7 +55,7 @@ public class WelcomeActivity extends WelmeLorActivity {
         locationHelper.startLocation();
         // set alias
         if (isLoggedIn()) {
-            JPushInterface.setAlias(context, getApp().getVersionCode(), null);
+            JPushInterface.setAlias(context, getApp().getCustomerId(), null);
         } else {
             Set<String> tags = new HashSet<String>();
             tags.add("anonymous");

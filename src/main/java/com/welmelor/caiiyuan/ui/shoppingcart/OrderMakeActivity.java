@@ -268,7 +268,7 @@ public class OrderMakeActivity extends WelmeLorActivity {
 			showProgress();
 			RequestParams params = new RequestParams();
 			params.addQueryStringParameter("userKey",
-					WelmeLorApplication.getInstance2(context).getCustomId());
+					WelmeLorApplication.getInstance2(context).getUserKey());
 			new RequestClient(context, params).get(ApiUrls.SALES_END_CHECK_URL,
 					new SalesEndCallback(this, context, new SalesEndTypeToken(
 							this).getType(), false, false));
@@ -281,7 +281,7 @@ public class OrderMakeActivity extends WelmeLorActivity {
 		} else {
 			showProgress();
 			RequestParams params = new RequestParams();
-			params.addQueryStringParameter("userKey", getApp().getCustomId());
+			params.addQueryStringParameter("userKey", getApp().getUserKey());
 			// Left out while no address is chosen (-1).
 			if (addressId != -1) {
 				params.addQueryStringParameter("addressId", "" + addressId);
@@ -301,10 +301,10 @@ public class OrderMakeActivity extends WelmeLorActivity {
      */
     final void buildOrderRequest() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("_customerId", getApp().getVersionCode());
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("_customerId", getApp().getCustomerId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
         // userKey and cartKey both carry the customer id.
-        params.addQueryStringParameter("cartKey", getApp().getCustomId());
+        params.addQueryStringParameter("cartKey", getApp().getUserKey());
         params.addQueryStringParameter("orderClass", "1");
         params.addQueryStringParameter("addressId", addressId == -1 ? ""
                 : "" + addressId);

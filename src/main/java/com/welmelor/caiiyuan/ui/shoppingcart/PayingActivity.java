@@ -86,7 +86,7 @@ public class PayingActivity extends PayStatusActivity {
      */
     private void queryPayInfo() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
         params.addQueryStringParameter("clientIp", AndroidUtils.getIpAddress2(context));
         // "1" tells the server the balance pays; channel and code are sent only when a type was
         // chosen.
@@ -104,7 +104,7 @@ public class PayingActivity extends PayStatusActivity {
 
     private void queryUserInfo() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey",  WelmeLorApplication.getInstance2(context).getCustomId());
+        params.addQueryStringParameter("userKey",  WelmeLorApplication.getInstance2(context).getUserKey());
         params.addQueryStringParameter("lotteryId", "");
         new RequestClient(context, params)
                 .post(ApiUrls.QUERY_USER_INFO, new BaseResponseCallback(this,

@@ -431,7 +431,7 @@ public class ShoppingCarActivity extends WelmeLorActivity {
         // Asks the server about goods that can no longer be sold for this user key.
         // GoodsSalesEndCallback handles the reply.
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getCustomId());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance2(context).getUserKey());
         RequestClient req = new RequestClient(context, params);
         req.get(ApiUrls.SALES_END_CHECK, new GoodsSalesEndCallback(this, context, new GoodsSalesEndTypeReference(this).getType(), true, false));
     }

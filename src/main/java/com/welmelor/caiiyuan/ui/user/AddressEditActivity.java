@@ -235,7 +235,7 @@ public class AddressEditActivity extends WelmeLorActivity {
 
         // save
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
         params.addQueryStringParameter("addressDetail", addressDetail);
         params.addQueryStringParameter("addressType", addressType);
         params.addQueryStringParameter("city", city);
@@ -292,7 +292,7 @@ public class AddressEditActivity extends WelmeLorActivity {
      */
     private void loadAddress() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
         params.addQueryStringParameter("id", addressId + "");
 
         new RequestClient(

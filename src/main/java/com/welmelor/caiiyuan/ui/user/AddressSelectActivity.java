@@ -147,7 +147,7 @@ private long selectedAddressId=-1;
     @Override
     public RequestParams createParams() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
 
         return params;
     }

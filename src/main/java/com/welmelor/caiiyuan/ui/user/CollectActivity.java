@@ -76,8 +76,8 @@ public class CollectActivity extends WelmeLorListActivity<CollectBean> {
     @Override
     public RequestParams createParams() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
-        params.addQueryStringParameter("_customerId", getApp().getVersionCode());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
+        params.addQueryStringParameter("_customerId", getApp().getCustomerId());
         return params;
     }
 

@@ -50,14 +50,14 @@ class LoginCallback extends JsonCallBack<JsonBean<RegisterContentBean>>{
         JPushInterface.setTags(activity.context, null, null);
 
         // 保存userId
-        activity.getApp().setVersionCode(String.valueOf(customerId));
+        activity.getApp().setCustomerId(String.valueOf(customerId));
 
 
         // 记录用户信息
-        activity.getApp().setCustomId(userKey);
+        activity.getApp().setUserKey(userKey);
 
         // The saved name is the phone number typed on this screen, not a value from the response.
-        activity.getApp().setVersionName(activity.phoneNumber);
+        activity.getApp().setCustomerName(activity.phoneNumber);
 
         // Everything is stored before the event below is posted, so anything reacting to it sees
         // the new user.

@@ -37,7 +37,7 @@ public class MessageListActivity extends WelmeLorListActivity<MessageBean> {
     @Override
     public RequestParams createParams() {
         RequestParams params=new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
         return params;
     }
 

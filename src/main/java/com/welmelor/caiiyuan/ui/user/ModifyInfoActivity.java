@@ -157,7 +157,7 @@ public class ModifyInfoActivity extends WelmeLorActivity {
 	}
 
 	private void submitInfo() {
-		if (TextUtils.isEmpty(getApp().getCustomId())) {
+		if (TextUtils.isEmpty(getApp().getUserKey())) {
 			showToast("您尚未登录，无法提交个人信息");
 			return;
 		}
@@ -177,7 +177,7 @@ public class ModifyInfoActivity extends WelmeLorActivity {
 			
 		} else {
 			RequestParams params = new RequestParams();
-			params.addQueryStringParameter("userKey", getApp().getCustomId());
+			params.addQueryStringParameter("userKey", getApp().getUserKey());
 			params.addQueryStringParameter("birthday", birthday);
 			params.addQueryStringParameter("gender", g);
 			RequestClient client = new RequestClient(context, params);
@@ -205,7 +205,7 @@ public class ModifyInfoActivity extends WelmeLorActivity {
 	/** 加载用户信息 */
 	private void loadUserInfo() {
 		RequestParams params = new RequestParams();
-		String userKey = getApp().getCustomId();
+		String userKey = getApp().getUserKey();
 		params.addQueryStringParameter("userKey", userKey);
 		RequestClient client = new RequestClient(context, params);
 		client.get(ApiUrls.USER_INFO, new UserInfoCallback(this, context,
@@ -231,7 +231,7 @@ public class ModifyInfoActivity extends WelmeLorActivity {
 				noAddressLayout.setVisibility(View.VISIBLE);
 				addressLayout.setVisibility(View.INVISIBLE);
 			}
-			if (ValidateUtils.isEmail(getApp().getVersionName())) {
+			if (ValidateUtils.isEmail(getApp().getCustomerName())) {
 				bindHintView.setVisibility(View.GONE);
 			} else {
 				bindHintView.setVisibility(View.VISIBLE);

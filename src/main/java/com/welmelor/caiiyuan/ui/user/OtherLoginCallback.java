@@ -44,13 +44,13 @@ class OtherLoginCallback extends JsonCallBack<JsonBean<RegisterContentBean>>{
         JPushInterface.setTags(activity.context, null, null);
 
         // 保存userId
-        activity.getApp().setVersionCode(String.valueOf(customerId));
+        activity.getApp().setCustomerId(String.valueOf(customerId));
 
 
         // 记录用户信息
-        activity.getApp().setCustomId(userKey);
+        activity.getApp().setUserKey(userKey);
         // The saved name comes from activity.username, not from the response.
-        activity.getApp().setVersionName(activity.username);
+        activity.getApp().setCustomerName(activity.username);
 
         // All state is written before the event below is posted, so anything reacting to it sees
         // the new user.

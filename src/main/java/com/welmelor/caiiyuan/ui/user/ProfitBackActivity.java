@@ -63,7 +63,7 @@ public class ProfitBackActivity extends WelmeLorActivity {
 
 	private void loadProfitRecords() {
 		RequestParams params = new RequestParams();
-		params.addQueryStringParameter("userKey", getApp().getCustomId());
+		params.addQueryStringParameter("userKey", getApp().getUserKey());
 		RequestClient client = new RequestClient(context, params);
 		client.get(ApiUrls.USER_INFO,
 				new ProfitBackCallback(this, context, new ProfitBackTypeRef(

@@ -27,7 +27,7 @@ public class RechargeActivity extends WelmeLorActivity {
 	
 	private void loadRechargeRecords() {
 		RequestParams params = new RequestParams();
-		params.addQueryStringParameter("userKey", getApp().getCustomId());
+		params.addQueryStringParameter("userKey", getApp().getUserKey());
 		params.addQueryStringParameter("rows", "100");
 		params.addQueryStringParameter("page", "1");
 		RequestClient client = new RequestClient(context, params);
@@ -37,7 +37,7 @@ public class RechargeActivity extends WelmeLorActivity {
 	
 	private void loadBalance() {
 		RequestParams params = new RequestParams();
-		params.addQueryStringParameter("userKey", getApp().getCustomId());
+		params.addQueryStringParameter("userKey", getApp().getUserKey());
 		RequestClient client = new RequestClient(context, params);
 		client.get(ApiUrls.ACCOUNT_BALANCE,
 				new RechargeBalanceCallback(this, context,

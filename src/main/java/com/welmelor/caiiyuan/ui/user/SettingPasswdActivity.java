@@ -101,7 +101,7 @@ public class SettingPasswdActivity extends WelmeLorActivity {
 
         setTitle2("设置密码");
 
-        phoneInput.setText(getApp().getVersionName());
+        phoneInput.setText(getApp().getCustomerName());
         countDownTimer = new SettingCountDownTimer(this, 2 * 60 * 1000, 1000);
     }
 

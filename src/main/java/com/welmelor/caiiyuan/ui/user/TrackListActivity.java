@@ -32,7 +32,7 @@ public class TrackListActivity extends WelmeLorListActivity<ProductBean> {
     @Override
     public RequestParams createParams() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
         return params;
     }
 

@@ -55,7 +55,7 @@ public class UserTicketActivity extends WelmeLorListActivity<TicketBean> {
     final void submitCode() {
         final String promoCode = codeInput.getText().toString().trim();
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
         params.addQueryStringParameter(isFromPay ? "promotionCode" : "code", promoCode);
 
         RequestClient httpTool = new RequestClient(context, params);
@@ -118,8 +118,8 @@ public class UserTicketActivity extends WelmeLorListActivity<TicketBean> {
     @Override
     public RequestParams createParams() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", getApp().getCustomId());
-        params.addQueryStringParameter("cartKey", getApp().getCustomId());
+        params.addQueryStringParameter("userKey", getApp().getUserKey());
+        params.addQueryStringParameter("cartKey", getApp().getUserKey());
         return params;
     }
 

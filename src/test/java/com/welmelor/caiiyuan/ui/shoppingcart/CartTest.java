@@ -224,7 +224,7 @@ public class CartTest extends AppTest {
         assertNull(shadowOf(cart).getNextStartedActivity());
         assertNull(ShopServer.get().lastParams("/api/cart/sales_end"));
 
-        app().setCustomId("");
+        app().setUserKey("");
         ShoppingCarActivity loggedOut = start(ShoppingCarActivity.class);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());

@@ -111,6 +111,6 @@ public class AddressTest extends AppTest {
         Shop.User user = login("13866660004");
         shop().startSession(user);
         start(AddressSelectActivity.class);
-        assertEquals("", app().getCustomId());
+        assertEquals("", app().getUserKey());
     }
 }

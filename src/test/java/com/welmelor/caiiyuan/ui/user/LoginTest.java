@@ -67,7 +67,7 @@ public class LoginTest extends AppTest {
         logInWithCode(login, "138 1111-0001");
 
         Shop.User user = shop().userByPhone("13811110001");
-        assertEquals(user.userKey, app().getCustomId());
+        assertEquals(user.userKey, app().getUserKey());
         assertEquals(String.valueOf(user.customerId), PreferenceCache.getInstance(app()).getString("custom_id_key", null));
         assertEquals(String.valueOf(user.customerId), JPushInterface.getAlias());
         assertTrue(user.events.contains("1"));
@@ -114,8 +114,8 @@ public class LoginTest extends AppTest {
         type(other, R.id.other_login_password_edit, "secret1");
         click(other, R.id.other_login_login_button);
 
-        assertEquals(user.userKey, app().getCustomId());
-        assertEquals("li@shop.example", app().getVersionName());
+        assertEquals(user.userKey, app().getUserKey());
+        assertEquals("li@shop.example", app().getCustomerName());
         assertEquals(Activity.RESULT_OK, shadowOf(other).getResultCode());
         assertTrue(other.isFinishing());
     }

@@ -145,7 +145,7 @@ public class BoundPhoneV14Activity extends WelmeLorActivity {
         params.addQueryStringParameter("mobileNo", phoneNum);
         params.addQueryStringParameter("vCode", canVer);
         // The logged-in user's name goes into the bind request.
-        params.addQueryStringParameter("userName", getApp().getVersionName());
+        params.addQueryStringParameter("userName", getApp().getCustomerName());
         new ApiRequest(context, params, "member.bind", new BoundPhoneBindCallback(this, context, new BoundPhoneBindType(this).getType(), true, false)).get();
     }
 

@@ -52,9 +52,9 @@ class LoginResponseCallback extends ResponseCallback<RegisterContentBean> {
     static void keepLogin(WelmeLorActivity activity, RegisterContentBean login, String name) {
         String customerId = String.valueOf(login.getCustomerId());
         WelmeLorApplication app = activity.getApp();
-        app.setVersionCode(customerId);
-        app.setCustomId(login.getUserKey());
-        app.setVersionName(name);
+        app.setCustomerId(customerId);
+        app.setUserKey(login.getUserKey());
+        app.setCustomerName(name);
         app.setToken(login.getToken());
 
         PreferenceCache preferenceCache = PreferenceCache.getInstance(activity.context);

@@ -41,9 +41,9 @@ class ThirdPartyLoginCallback extends JsonCallBack<JsonBean<RegisterContentBean>
         RegisterContentBean login = result.getData();
         String customerId = String.valueOf(login.getCustomerId());
         WelmeLorApplication app = activity.getApp();
-        app.setVersionCode(customerId);
-        app.setCustomId(login.getUserKey());
-        app.setVersionName(nickName);
+        app.setCustomerId(customerId);
+        app.setUserKey(login.getUserKey());
+        app.setCustomerName(nickName);
         app.setToken(login.getToken());
 
         PreferenceCache preferenceCache = PreferenceCache.getInstance(activity.context);

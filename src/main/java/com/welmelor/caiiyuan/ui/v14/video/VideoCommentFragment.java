@@ -61,7 +61,7 @@ public class VideoCommentFragment extends WelmeLorListFragment<VideoCommentBean>
     @Override
     protected RequestParams createParams() {
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance(context).getCustomId());
+        params.addQueryStringParameter("userKey", WelmeLorApplication.getInstance(context).getUserKey());
         params.addQueryStringParameter("videoId", videoId);
         return params;
     }

@@ -162,7 +162,7 @@ public class BindMobileActivity extends WelmeLorActivity {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("mobileNo", mobileNo);
         params.addQueryStringParameter("vCode", verifyCode);
-        params.addQueryStringParameter("userName", getApp().getVersionName());
+        params.addQueryStringParameter("userName", getApp().getCustomerName());
 
         new ApiRequest(context, params, "member.bind",
                 new ResponseCallback<ResponseBean>(context,

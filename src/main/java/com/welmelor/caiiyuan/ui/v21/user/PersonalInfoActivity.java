@@ -163,7 +163,7 @@ public class PersonalInfoActivity extends WelmeLorActivity {
             if (member.getNickName() != null) {
                 nickItem.setItemPrompt(member.getNickName());
             } else {
-                nickItem.setItemPrompt(getApp().getVersionName());
+                nickItem.setItemPrompt(getApp().getCustomerName());
             }
             sexItem.setItemPrompt(member.getGender() == 1 ? "" : "");
 

@@ -49,7 +49,7 @@ public class AccountV14Test extends AppTest {
 
         Shop.User user = shop().userByPhone("13822220001");
         assertEquals(EncryptUtils.encrypt("secret1"), user.password);
-        assertEquals(user.userKey, app().getCustomId());
+        assertEquals(user.userKey, app().getUserKey());
         assertEquals("NEW15", user.coupons.get(0).code);
         ShadowDialog.getLatestDialog().findViewById(R.id.start_shopping_btn).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
@@ -57,7 +57,7 @@ public class AccountV14Test extends AppTest {
 
         Activity again = start(LoginV14Activity.class);
         logIn(again, "138 2222 0001", "secret1");
-        assertEquals(user.userKey, app().getCustomId());
+        assertEquals(user.userKey, app().getUserKey());
         assertEquals(user.userKey, app().getToken());
         assertTrue(again.isFinishing());
     }
@@ -69,7 +69,7 @@ public class AccountV14Test extends AppTest {
         user.password = EncryptUtils.encrypt("secret2");
         Activity login = start(LoginV14Activity.class);
         logIn(login, "wang@shop.example", "secret2");
-        assertEquals("wang@shop.example", app().getVersionName());
+        assertEquals("wang@shop.example", app().getCustomerName());
         ShadowDialog.getLatestDialog().findViewById(IdRes.confirm_btn).performClick();
 
         Activity bind = next(login);
@@ -90,7 +90,7 @@ public class AccountV14Test extends AppTest {
         ShareSDK.setNextResult(new HashMap<String, Object>(), "qq-1001", "小王", ShopServer.get().url() + "/img/qq.png");
         click(login, R.id.login_qq_iv);
         assertEquals("2", ShopServer.get().lastParams("/api/user/third_party_login").get("loginType"));
-        assertEquals("小王", app().getVersionName());
+        assertEquals("小王", app().getCustomerName());
         assertTrue(login.isFinishing());
 
         Activity check = next(login);

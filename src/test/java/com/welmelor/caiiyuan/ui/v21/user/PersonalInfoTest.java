@@ -36,9 +36,9 @@ public class PersonalInfoTest extends AppTest {
 
     private Shop.User logInWithToken(Shop.User user) {
         String key = shop().startSession(user);
-        app().setCustomId(key);
+        app().setUserKey(key);
         app().setToken(key);
-        app().setVersionName(user.nickName);
+        app().setCustomerName(user.nickName);
         return user;
     }
 
