@@ -105,4 +105,29 @@ public class OrderPayTest extends AppTest {
         assertTrue(web.getStringExtra("PARAM_URL").endsWith("/page/lottery.html?customer=" + user.customerId));
         assertTrue(page.isFinishing());
     }
+
+    /** A balance that exactly covers the amount due pays the order on its own. */
+    @Test
+    public void balanceThatExactlyCoversTheAmountPaysTheOrder() {
+        user = login("13900000602");
+        user.balance = 21.6;
+        app().setBookBalance(21.6);
+        shop().addAddress(user, "顾客", "浦东新区");
+        shop().putInCart(user, 1001, 2);
+        OrderPayActivity page = start(OrderPayActivity.class);
+        View screen = page.getWindow().getDecorView();
+        ViewGroup days = page.findViewById(R.id.order_pay_time_container);
+        ((ViewGroup) days.getChildAt(2)).getChildAt(2).performClick();
+
+        click(screen, R.id.order_pay_payment);
+        View sheet = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("payType"))
+                .getDialog().getWindow().getDecorView();
+        click(sheet, R.id.charge_account);
+        click(sheet, R.id.pay_type_confirm);
+        click(screen, R.id.order_pay_submit);
+        idle();
+
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, user.balance, 0.001);
+    }
 }
