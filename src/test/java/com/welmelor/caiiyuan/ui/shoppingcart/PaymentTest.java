@@ -166,4 +166,18 @@ public class PaymentTest extends AppTest {
         assertNull(shadowOf(page).getNextStartedActivity());
         assertNull(ShopServer.get().lastParams("/api/pay/info"));
     }
+
+    /** A balance that exactly covers the amount pays on its own and shows the success screen. */
+    @Test
+    public void balanceThatExactlyCoversTheAmountShowsTheSuccessScreen() {
+        PayTypeSelectActivity page = payPage("浦东新区", 21.6);
+        click(page, R.id.item_pay_type_0);
+        click(page, R.id.item_balance);
+
+        Activity result = next(pay(page, 0));
+
+        assertTrue(result instanceof PaySuccessActivity);
+        assertEquals("余额支付", text(result, R.id.ad_pay_result_type));
+        assertEquals(0, user.balance, 0.001);
+    }
 }
