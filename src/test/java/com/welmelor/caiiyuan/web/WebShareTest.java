@@ -23,6 +23,7 @@ import com.welmelor.caiiyuan.ui.setting.SettingActivity;
 import com.welmelor.caiiyuan.ui.user.LoginActivity;
 import com.welmelor.caiiyuan.ui.user.SharePageActivity;
 import com.welmelor.caiiyuan.ui.home.MainActivity;
+import com.welmelor.caiiyuan.ui.home.WebHomePageActiviity;
 import com.welmelor.caiiyuan.widget.ShareView;
 
 import org.junit.Test;
@@ -164,5 +165,21 @@ public class WebShareTest extends AppTest {
         idle();
         assertEquals("http://example.org/shared.html",
                 shadowOf(app()).getNextStartedActivity().getStringExtra(CommonWebViewActivity.URL_EXTRA));
+    }
+
+    /** A page in a screen's web fragment opens a web address in the web screen and an in-app action with its params. */
+    @Test
+    public void fragmentPageOpensAWebAddressAndAnActionWithItsParams() {
+        WebHomePageActiviity home = start(WebHomePageActiviity.class);
+        shadowOf(app()).clearNextStartedActivities();
+
+        bridge(home).appOpenUrl("{\"targetMode\":\"1\",\"openUrl\":\"http://example.org/a.html\"}");
+        Intent web = shadowOf(app()).getNextStartedActivity();
+        assertEquals("http://example.org/a.html", web.getStringExtra(CommonWebViewActivity.URL_EXTRA));
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+
+        bridge(home).appOpenUrl("{\"targetMode\":\"3\",\"openUrl\":\"com.welmelor.caiiyuan.PRODUCT_DETAIL_ACTION\","
+                + "\"params\":{\"productId\":\"5\"}}");
+        assertEquals("5", shadowOf(app()).getNextStartedActivity().getStringExtra("productId"));
     }
 }
