@@ -100,6 +100,17 @@ public class PersonalInfoTest extends AppTest {
         assertNotNull(user.avatar);
     }
 
+    /** A day past the end of the picked month is saved as the month's last day. */
+    @Test
+    public void birthdayPastTheEndOfTheMonthIsSavedAsItsLastDay() {
+        Shop.User user = logInWithToken(shop().register("13844440005"));
+        PersonalInfoActivity info = start(PersonalInfoActivity.class);
+        info.findViewById(R.id.info_birthday_item).performClick();
+        pickDate(info, "datepicker", 1991, 2, 30);
+        Await.requests();
+        assertEquals("1991-02-28", user.birthday);
+    }
+
     @Test
     public void sexIsChosenOnItsOwnScreen() {
         Shop.User user = logInWithToken(shop().register("13844440003"));
