@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -167,6 +168,25 @@ public class UserCentreTest extends AppTest {
         Await.requests();
         assertEquals(1, rows(collect));
         assertEquals(1002L, (long) user.favourites.get(0));
+    }
+
+    /** Two favourites removed one after the other, the first answer still unhandled, both leave the list. */
+    @Test
+    public void twoFavouritesRemovedBeforeTheAnswersBothLeaveTheList() throws InterruptedException {
+        Shop.User user = customer("13855550006");
+        CollectActivity collect = start(CollectActivity.class);
+        Await.requests();
+        View first = row(collect, 0).findViewById(R.id.sku_item);
+        View second = row(collect, 1).findViewById(R.id.sku_item);
+        idle();
+        first.performClick();
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(10); // until the first answer is back, waiting on the main thread
+        }
+        second.performClick();
+        Await.requests();
+        assertEquals(0, rows(collect));
+        assertTrue(user.favourites.isEmpty());
     }
 
     @Test
