@@ -110,6 +110,18 @@ public class SettingTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
     }
 
+    /** The comment screen opened from the settings, without an order, stays open on submit. */
+    @Test
+    public void commentScreenFromTheSettingsStaysOpenOnSubmit() {
+        login("13900000203");
+        SettingActivity settings = start(SettingActivity.class);
+        settings.findViewById(R.id.setting_product_comment).performClick();
+        Activity comment = next(settings);
+        comment.findViewById(R.id.submit_button).performClick();
+        idle();
+        assertFalse(comment.isFinishing());
+    }
+
     @Test
     public void versionCheckOffersOnlyAHigherPublishedVersion() {
         NotificationManager notices = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
