@@ -37,7 +37,7 @@ public class JSNativeMethod {
     public void appLogin(String json) {
         LogUtil.debug("appLogin:" + json);
         WebBean bean = JSON.parseObject(json,
-                new WebBeanTypeRef4(this).getType());
+                new LoginWebBeanTypeRef(this).getType());
         if (callback != null && bean != null) {
             callback.handleRequest(bean);
         }
@@ -76,7 +76,7 @@ public class JSNativeMethod {
     @JavascriptInterface
     public void appOpenUrl(String json) {
         LogUtil.debug(json);
-        WebBean bean = JSON.parseObject(json, new WebBeanTypeRef1(this)
+        WebBean bean = JSON.parseObject(json, new OpenUrlWebBeanTypeRef(this)
                 .getType());
         LogUtil.debug("appOpenUrl:" + bean.getOpenUrl());
         if (callback != null) {
@@ -88,7 +88,7 @@ public class JSNativeMethod {
     public void appSharePage(String json) {
         LogUtil.debug("appSharePage:" + json);
         WebBean bean = JSON.parseObject(json,
-                new WebBeanTypeRef2(this).getType());
+                new SharePageWebBeanTypeRef(this).getType());
         if (callback != null && bean != null) {
             callback.handleResponse(bean);
         }
@@ -97,7 +97,7 @@ public class JSNativeMethod {
     @JavascriptInterface
     public void appSetHeaderShare(String json) {
         WebBean bean = JSON.parseObject(json,
-                new WebBeanTypeRef3(this).getType());
+                new HeaderShareWebBeanTypeRef(this).getType());
         if (callback != null && bean != null) {
             callback.openPage(bean);
         }
@@ -117,7 +117,7 @@ public class JSNativeMethod {
     public void addToCart(String json) {
         LogUtil.debug("addToCart json:" + json);
         WebBean bean = JSON.parseObject(json,
-                new WebBeanTypeRef5(this).getType());
+                new AddToCartWebBeanTypeRef(this).getType());
         if (callback != null && bean != null) {
             callback.onProgressUpdate(bean.getProductId(), bean.getNum());
         }

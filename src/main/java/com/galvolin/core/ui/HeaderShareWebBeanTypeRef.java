@@ -3,11 +3,11 @@ package com.galvolin.core.ui;
 import com.alibaba.fastjson.TypeReference;
 import com.galvolin.core.bean.WebBean;
 
-class WebBeanTypeRef5 extends TypeReference<WebBean> {
+class HeaderShareWebBeanTypeRef extends TypeReference<WebBean> {
 
     final JSNativeMethod method;
 
-    WebBeanTypeRef5(JSNativeMethod method) {
+    HeaderShareWebBeanTypeRef(JSNativeMethod method) {
         this.method = method;
     }
 }

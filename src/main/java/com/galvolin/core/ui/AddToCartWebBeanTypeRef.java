@@ -3,11 +3,11 @@ package com.galvolin.core.ui;
 import com.alibaba.fastjson.TypeReference;
 import com.galvolin.core.bean.WebBean;
 
-class WebBeanTypeRef4 extends TypeReference<WebBean> {
+class AddToCartWebBeanTypeRef extends TypeReference<WebBean> {
 
     final JSNativeMethod method;
 
-    WebBeanTypeRef4(JSNativeMethod method) {
+    AddToCartWebBeanTypeRef(JSNativeMethod method) {
         this.method = method;
     }
 }
