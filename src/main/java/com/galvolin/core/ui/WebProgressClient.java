@@ -27,7 +27,8 @@ public abstract class WebProgressClient extends WebChromeClient {
     public void onGeolocationPermissionsShowPrompt(String origin,
                                                    GeolocationPermissions.Callback callback) {
         // Only the shop's own pages (its server, the unzipped hybrid pages) get the location.
-        callback.invoke(origin, origin.startsWith(ApiConfig.BASE_URL) || origin.startsWith("file://"), false);
+        callback.invoke(origin,
+                origin.startsWith(ApiConfig.BASE_URL) || origin.startsWith("file://"), false);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 

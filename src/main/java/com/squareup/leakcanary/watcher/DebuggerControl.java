@@ -7,7 +7,8 @@ public interface DebuggerControl {
     boolean isDebuggerAttached();
 
     /**
-     * Default instance, backed by NeverAttachedDebuggerControl, so isDebuggerAttached() returns false unless replaced.
+     * Default instance, backed by NeverAttachedDebuggerControl, so isDebuggerAttached() returns
+     * false unless replaced.
      */
     public static final DebuggerControl NONE = new NeverAttachedDebuggerControl();
 }

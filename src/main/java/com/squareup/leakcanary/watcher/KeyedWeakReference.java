@@ -12,8 +12,9 @@ public final class KeyedWeakReference extends WeakReference<Object> {
     public final String name;
 
     KeyedWeakReference(Object referent, String key, String name,
-      ReferenceQueue<Object> referenceQueue) {
-        super(Preconditions.checkNotNull(referent, "referent"), Preconditions.checkNotNull(referenceQueue, "referenceQueue"));
+                       ReferenceQueue<Object> referenceQueue) {
+        super(Preconditions.checkNotNull(referent, "referent"),
+                Preconditions.checkNotNull(referenceQueue, "referenceQueue"));
         this.key = Preconditions.checkNotNull(key, "key");
         this.name = Preconditions.checkNotNull(name, "name");
     }

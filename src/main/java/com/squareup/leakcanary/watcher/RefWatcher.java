@@ -4,8 +4,8 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Checks a watched reference (run by EnsureGoneRunnable): if its object is still reachable after a garbage
- * collection, a heap dump is taken and handed to the listener.
+ * Checks a watched reference (run by EnsureGoneRunnable): if its object is still reachable after
+ * a garbage collection, a heap dump is taken and handed to the listener.
  */
 public final class RefWatcher {
 
@@ -31,7 +31,9 @@ public final class RefWatcher {
         if (heapDumpFile == null) {
             return;
         }
-        long watchDurationMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - watchStartNanoTime);
-        listener.analyze(new HeapDump(heapDumpFile, reference.key, reference.name, watchDurationMs));
+        long watchDurationMs =
+                TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - watchStartNanoTime);
+        listener.analyze(
+                new HeapDump(heapDumpFile, reference.key, reference.name, watchDurationMs));
     }
 }

@@ -9,7 +9,6 @@ import java.lang.reflect.Type;
 
 class CollectRemoveCallback extends JsonCallBack<BaseBean> {
     final CollectAdapter collectAdapter;
-    final int position;
     private final Object item;
 
     /**
@@ -22,17 +21,13 @@ class CollectRemoveCallback extends JsonCallBack<BaseBean> {
     CollectRemoveCallback(CollectAdapter adapter, Context context, Type type, boolean isCache, int location) {
         super(context, type, isCache);
         this.collectAdapter = adapter;
-        this.position = location;
         this.item = adapter.getItems().get(location);
     }
 
     @Override
     public void handleSuccess(BaseBean model) {
         // Removes the item captured when the request was made, wherever it now sits in the list.
-        int index = collectAdapter.getItems().indexOf(item);
-        if (index >= 0) {
-            collectAdapter.getItems().remove(index);
-        }
+        collectAdapter.getItems().remove(item);
         collectAdapter.notifyDataSetChanged();
     }
 
