@@ -86,7 +86,7 @@ public class ImageLoaderUtils
         // before older ones.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3)
                 .denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.LIFO).threadPoolSize(3)
-                .memoryCache(new LruMemoryCache((int) Runtime.getRuntime().totalMemory() / 6)).memoryCacheExtraOptions(720, 480)
+                .memoryCache(new LruMemoryCache((int) (Runtime.getRuntime().totalMemory() / 6))).memoryCacheExtraOptions(720, 480)
                 .diskCacheExtraOptions(720, 480, null)
                 .diskCache(new UnlimitedDiscCache(DirUtils.getDir(CoreApplication.getInstance(context)
                         .getApplicationContext(), "cache")))
