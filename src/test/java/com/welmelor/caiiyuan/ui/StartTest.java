@@ -109,7 +109,9 @@ public class StartTest extends AppTest {
         screen.findViewById(R.id.ad_img).performClick();
         assertEquals(ShopServer.get().url() + "/page/new_customer.html?from=ad",
                 shadowOf(screen).getNextStartedActivity().getStringExtra("PARAM_URL"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // Each tick is sent a second after the last one ran, and a frame (the ad image fading in)
+        // can hold a tick back by a few milliseconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertTrue(screen.isFinishing());
         assertTrue("a first start goes on to the guide", next(screen) instanceof GuideActivity);
 
