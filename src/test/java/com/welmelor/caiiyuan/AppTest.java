@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.galvolin.core.cache.PreferenceCache;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import shopserver.ShopServer;
 /** Tests of the app's jobs: screens run on the app's own classes, against the shop server. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    @After
+    public void finishBackgroundWork() {
+        Await.backgroundWork();
+    }
 
     protected WelmeLorApplication app() {
         return (WelmeLorApplication) RuntimeEnvironment.getApplication();
