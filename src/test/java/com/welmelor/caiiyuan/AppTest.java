@@ -21,6 +21,10 @@ import shopserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /**
+     * Due frames and messages, and answers still on their way, reach this test, not the next one's
+     * start.
+     */
     @After
     public void finishBackgroundWork() {
         Await.backgroundWork();

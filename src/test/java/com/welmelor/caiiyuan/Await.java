@@ -42,9 +42,11 @@ public final class Await {
             Field field = engine.getClass().getDeclaredField(name);
             field.setAccessible(true);
             Object executor = field.get(engine);
-            if (executor instanceof ThreadPoolExecutor && (((ThreadPoolExecutor) executor).getActiveCount() > 0
-                    || !((ThreadPoolExecutor) executor).getQueue().isEmpty())) {
-                return false;
+            if (executor instanceof ThreadPoolExecutor) {
+                ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+                if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+                    return false;
+                }
             }
         }
         return true;

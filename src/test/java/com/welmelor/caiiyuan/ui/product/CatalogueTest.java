@@ -26,7 +26,6 @@ import com.welmelor.caiiyuan.bean.ProductBean;
 import com.welmelor.caiiyuan.ui.home.MainActivity;
 import com.welmelor.caiiyuan.util.NavigationUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -42,12 +41,6 @@ import shopserver.ShopServer;
 
 /** The catalogue: category tree, a category's products, sorted and paged, list and grid. */
 public class CatalogueTest extends AppTest {
-
-    /** A frame or message that is due runs in this test, not in the next one's start. */
-    @After
-    public void settle() {
-        idle();
-    }
 
     static View cell(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);

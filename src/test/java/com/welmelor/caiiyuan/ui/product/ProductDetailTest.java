@@ -21,7 +21,6 @@ import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.ui.home.MainActivity;
 import com.welmelor.caiiyuan.ui.user.LoginActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,12 +32,6 @@ import shopserver.ShopServer;
 
 /** Product detail: what it shows, its web pages, specifications, recommendations, collecting. */
 public class ProductDetailTest extends AppTest {
-
-    /** A frame or message that is due runs in this test, not in the next one's start. */
-    @After
-    public void settle() {
-        idle();
-    }
 
     /** Today's hot products on the classify tab: 有机菠菜, 香菇, 红富士苹果, ... */
     private ProductDetailActivity hotProduct(int position) {

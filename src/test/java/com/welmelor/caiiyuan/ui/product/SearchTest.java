@@ -22,7 +22,6 @@ import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.bean.HotSearchBean;
 import com.welmelor.caiiyuan.ui.home.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -31,12 +30,6 @@ import shopserver.ShopServer;
 
 /** Search: the landing with hot words and hot sales, and the results of a keyword. */
 public class SearchTest extends AppTest {
-
-    /** A frame or message that is due runs in this test, not in the next one's start. */
-    @After
-    public void settle() {
-        idle();
-    }
 
     /** A finger's tap on the view at (x, y), as a HorizontalListView reads it. */
     static void tap(View view, float x, float y) {

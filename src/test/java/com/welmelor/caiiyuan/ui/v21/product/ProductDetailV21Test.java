@@ -19,7 +19,6 @@ import com.welmelor.caiiyuan.Await;
 import com.welmelor.caiiyuan.R;
 import com.welmelor.caiiyuan.dialog.PostalDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,12 +28,6 @@ import shopserver.Shop;
 
 /** The v21 product detail: product, flash sale, promotions, stock, recommendations, gallery. */
 public class ProductDetailV21Test extends AppTest {
-
-    /** A frame or message that is due runs in this test, not in the next one's start. */
-    @After
-    public void settle() {
-        idle();
-    }
 
     private ProductDetailV21Activity detail(String productId) {
         login("13900000041");
