@@ -66,6 +66,7 @@ public final class ShopServer {
     private final Map<String, Route> methods = new HashMap<>();
     private Shop shop;
     private final Map<String, Map<String, String>> lastParams = new HashMap<>();
+    private final Map<String, String> lastQuery = new HashMap<>();
     private boolean offline;
 
     private ShopServer() throws IOException {
@@ -109,6 +110,7 @@ public final class ShopServer {
     public synchronized void reset() {
         shop = Shop.seed(url());
         lastParams.clear();
+        lastQuery.clear();
         offline = false;
     }
 
@@ -124,6 +126,11 @@ public final class ShopServer {
     /** The parameters of the last request to this path, or null. */
     public synchronized Map<String, String> lastParams(String path) {
         return lastParams.get(path);
+    }
+
+    /** The address's query string of the last request to this path ("" for none), or null. */
+    public synchronized String lastQuery(String path) {
+        return lastQuery.get(path);
     }
 
     void route(String path, Route route) {
@@ -151,6 +158,8 @@ public final class ShopServer {
                 return;
             }
             lastParams.put(path, params);
+            String query = exchange.getRequestURI().getRawQuery();
+            lastQuery.put(path, query == null ? "" : query);
         }
         byte[] body;
         String type;

@@ -165,6 +165,9 @@ final class UserApi {
                 return Gateway.answer(10008, "该手机号已绑定其他账户");
             }
             shop.bindPhone(user, phone);
+            if (!request.param("password").isEmpty()) {
+                user.password = request.param("password");
+            }
             return Gateway.answer(0, "绑定成功");
         });
         server.method("member.info", (shop, request) -> {

@@ -135,6 +135,18 @@ public class HttpUtils {
                     if (rangeStart > 0) {
                         connection.setRequestProperty("Range", "bytes=" + rangeStart + "-");
                     }
+                    String form = params == null ? "" : params.getBodyString();
+                    if (method == HttpMethod.POST && form.length() > 0) {
+                        connection.setRequestProperty("Content-Type",
+                                "application/x-www-form-urlencoded; charset=UTF-8");
+                        connection.setDoOutput(true);
+                        OutputStream out = connection.getOutputStream();
+                        try {
+                            out.write(form.getBytes("UTF-8"));
+                        } finally {
+                            out.close();
+                        }
+                    }
                     int status = connection.getResponseCode();
                     if (status >= 300) {
                         deliver(handler, null, new HttpException(status,

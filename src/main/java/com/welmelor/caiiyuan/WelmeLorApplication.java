@@ -155,8 +155,8 @@ public class WelmeLorApplication extends CoreApplication {
                 .getInstance(getApplicationContext());
 
         // Absent float keys fall back to 0, absent string keys to null.
-        setLatitude(preferenceCache.getFloat("lontitude_key", 0));
-        setLongitude(preferenceCache.getFloat("latitude_key", 0));
+        setLatitude(preferenceCache.getFloat("latitude_key", 0));
+        setLongitude(preferenceCache.getFloat("lontitude_key", 0));
         setCustomerId(preferenceCache.getString("custom_id_key", null));
         setUserKey(preferenceCache.getString("user_key", null));
         setCustomerName(preferenceCache.getString("custom_name_key", null));
@@ -176,8 +176,8 @@ public class WelmeLorApplication extends CoreApplication {
                 .getInstance(getApplicationContext());
 
         // Doubles are narrowed to float, so digits beyond float precision are lost between runs.
-        preferenceCache.setFloat("lontitude_key", (float) getLatitude());
-        preferenceCache.setFloat("latitude_key", (float) getLongitude());
+        preferenceCache.setFloat("lontitude_key", (float) getLongitude());
+        preferenceCache.setFloat("latitude_key", (float) getLatitude());
         preferenceCache.setString("custom_id_key", getCustomerId());
         preferenceCache.setString("user_key", getUserKey());
     }

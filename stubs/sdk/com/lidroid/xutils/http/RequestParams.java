@@ -1,5 +1,6 @@
 /*
- * Stand-in for xUtils 2 (not available): the query-string parameters and headers of a request.
+ * Stand-in for xUtils 2 (not available): the query-string and form-body parameters and headers of
+ * a request.
  */
 package com.lidroid.xutils.http;
 
@@ -13,10 +14,16 @@ import java.util.Map;
 public class RequestParams {
 
     private final List<String[]> queryParams = new ArrayList<String[]>();
+    private final List<String[]> bodyParams = new ArrayList<String[]>();
     private final Map<String, String> headers = new LinkedHashMap<String, String>();
 
     public void addQueryStringParameter(String name, String value) {
         queryParams.add(new String[] {name, value});
+    }
+
+    /** Sent URL-encoded in the body of a POST, not in the address. */
+    public void addBodyParameter(String name, String value) {
+        bodyParams.add(new String[] {name, value});
     }
 
     public void addHeader(String name, String value) {
@@ -29,9 +36,18 @@ public class RequestParams {
 
     /** The parameters as "a=1&b=2", URL-encoded in UTF-8; a null value is sent empty. */
     public String getQueryString() {
+        return encode(queryParams);
+    }
+
+    /** The body parameters, encoded as the query string is. */
+    public String getBodyString() {
+        return encode(bodyParams);
+    }
+
+    private static String encode(List<String[]> params) {
         StringBuilder query = new StringBuilder();
         try {
-            for (String[] param : queryParams) {
+            for (String[] param : params) {
                 if (query.length() > 0) {
                     query.append('&');
                 }

@@ -74,9 +74,9 @@ public  class RequestClient {
 		params.addQueryStringParameter("channel", "APP");
 		params.addQueryStringParameter("idfa", AndroidUtils.getDeviceId2(context));
 		params.addQueryStringParameter("latitude",
-				"" + CoreApplication.getInstance(context).getLongitude());
-		params.addQueryStringParameter("longitude",
 				"" + CoreApplication.getInstance(context).getLatitude());
+		params.addQueryStringParameter("longitude",
+				"" + CoreApplication.getInstance(context).getLongitude());
 		params.addQueryStringParameter("platform", "Android");
 		params.addQueryStringParameter("systemVersion",
 				"" + AndroidUtils.getSdkVersion());

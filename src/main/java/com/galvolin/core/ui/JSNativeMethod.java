@@ -109,6 +109,7 @@ public class JSNativeMethod {
         }
     }
 
+    @JavascriptInterface
     public void h5NoticeAppLogin(String uuid) {
         CoreApplication.getInstance(context).setUserKey(uuid);
     }

@@ -37,10 +37,6 @@ public class HotSearchAdapter extends AFBaseAdapter<HotSearchBean> {
         final HotSearchViewHolder h = (HotSearchViewHolder) holder;
         final HotSearchBean item = getItem(position);
         // The listener is set on the keyword text view, not on the whole row.
-        h.keywordText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
+        h.keywordText.setOnClickListener(new HotSearchItemClickListener(this, item));
     }
 }

@@ -34,12 +34,7 @@ public class MessageTypeAdapter extends AFBaseAdapter<MessageTypeBean> {
 	protected void setItemViewClickListener(int position, ViewHolder holder) {
 		MessageTypeViewHolder h = (MessageTypeViewHolder) holder;
 		final MessageTypeBean item = getItem(position);
-		// A fresh listener is set on every bind, so it always refers to the current position's
-		// item.
-		h.container.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
+		// Every row opens the message list (MessageTypeClickListener).
+		h.container.setOnClickListener(new MessageTypeClickListener(this));
 	}
 }

@@ -8,6 +8,7 @@ import com.galvolin.core.bean.WebBean;
 import com.galvolin.core.ui.BaseWebFragment;
 import com.welmelor.caiiyuan.bean.ShareBean;
 import com.welmelor.caiiyuan.common.ActivityNavigator;
+import com.welmelor.caiiyuan.ui.user.LoginActivity;
 import com.welmelor.caiiyuan.util.NavigationUtils;
 import com.welmelor.caiiyuan.widget.ShareView;
 
@@ -25,9 +26,10 @@ public abstract class WelmeLorWebFragment extends BaseWebFragment
 	protected void onBeanReceived(WebBean bean)
 	{
 		super.onBeanReceived(bean);
-		// Kept so that onActivityResult can open it after login.
+		// Kept so that onActivityResult can open it after login. Started from this fragment, so
+		// that the login's result comes back to it.
 		callbackUrl = bean.getCallbackUrl();
-		NavigationUtils.startLogin(getActivity());
+		startActivityForResult(new Intent(getActivity(), LoginActivity.class), NavigationUtils.REQUEST_LOGIN);
 	}
 
 	@Override

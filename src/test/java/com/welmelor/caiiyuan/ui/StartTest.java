@@ -25,6 +25,7 @@ import com.galvolin.core.cache.PreferenceCache;
 import com.welmelor.caiiyuan.AppTest;
 import com.welmelor.caiiyuan.Await;
 import com.welmelor.caiiyuan.R;
+import com.welmelor.caiiyuan.cart.EventReporter;
 import com.welmelor.caiiyuan.ui.v14.video.VideoGuideActivity;
 import com.welmelor.caiiyuan.ui.home.MainActivity;
 import com.welmelor.caiiyuan.ui.home.WebHomePageActiviity;
@@ -94,6 +95,11 @@ public class StartTest extends AppTest {
         assertEquals(app().getCustomerId(), JPushInterface.getAlias());
         Await.requests();
         assertEquals("activation is reported once", 1, shop().anonymousEvents.size());
+
+        EventReporter.reportEvent(app(), "3");
+        Await.requests();
+        assertEquals("31.23", ShopServer.get().lastParams("/api/user/event").get("latitude"));
+        assertEquals("121.47", ShopServer.get().lastParams("/api/user/event").get("longitude"));
     }
 
     @Test

@@ -182,4 +182,19 @@ public class WebShareTest extends AppTest {
                 + "\"params\":{\"productId\":\"5\"}}");
         assertEquals("5", shadowOf(app()).getNextStartedActivity().getStringExtra("productId"));
     }
+
+    /** A login that a page in a web fragment asks for comes back to the fragment, which opens the page's callback. */
+    @Test
+    public void fragmentPageAsksForALoginAndOpensItsCallbackAfterwards() {
+        WebHomePageActiviity home = start(WebHomePageActiviity.class);
+        bridge(home).appLogin("{\"callbackUrl\":\"http://example.org/after.html\"}");
+        idle();
+        Intent login = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(app()).clearNextStartedActivities();
+
+        shadowOf(home).receiveResult(login, Activity.RESULT_OK, new Intent());
+        assertEquals("http://example.org/after.html",
+                shadowOf(app()).getNextStartedActivity().getStringExtra(CommonWebViewActivity.URL_EXTRA));
+    }
 }

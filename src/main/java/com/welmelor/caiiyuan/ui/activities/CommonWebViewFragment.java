@@ -16,7 +16,7 @@ public class CommonWebViewFragment extends WelmeLorWebFragment {
     protected String getUrl() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            return arguments.getString(TITLE_PARAM);
+            return arguments.getString(CommonWebViewActivity.URL_EXTRA);
         }
         return null;
     }

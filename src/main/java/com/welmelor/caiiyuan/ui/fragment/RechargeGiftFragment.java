@@ -58,8 +58,10 @@ public class RechargeGiftFragment extends WelmeLorFragment {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // the list has a header view at position 0
-            selectType(position - 1);
+            // the list has a header view at position 0; rows past the last type choose none
+            if (position > 0 && position <= rechargeTypes.size()) {
+                selectType(position - 1);
+            }
         }
     };
     /**

@@ -48,14 +48,14 @@ public class UCardRechargeFragment extends WelmeLorFragment {
             RequestParams params = new RequestParams();
             params.addQueryStringParameter("userKey", getApp().getUserKey());
             params.addQueryStringParameter("number", cardNumber);
-            params.addQueryStringParameter("password", password);
+            params.addBodyParameter("password", password);
 
             RequestClient client = new RequestClient(context, params);
 
             // The response data is parsed as a Double.
             RechargeCallback callback = new RechargeCallback(this, context, new TypeReference<JsonBean<Double>>() {
             }.getType(), true);
-            client.get(ApiUrls.UCARD_RECHARGE, callback);
+            client.post(ApiUrls.UCARD_RECHARGE, callback);
         }
     }
 

@@ -203,8 +203,8 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 	}
 
 	protected void requestPage() {
-		// The loading flag keeps requests from overlapping. A pull made while a request is running
-		// only shows a toast.
+		// The loading flag keeps requests from overlapping. A pull-up made while a request is
+		// running only shows a toast; resetAndReload cancels that request first.
 		if (!loading) {
 			loading = true;
 			if (dataFrom.equals(DataFrom.LOCAL)) {
@@ -307,7 +307,7 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 	}
 
 	public void executeRequest() {
-		RequestClient client = new RequestClient(context, requestParams);
+		client = new RequestClient(context, requestParams);
 		client.get(requestUrl, new ClassifyDetailCallback(this, context, getResultType(),
 				false, true));
 	}
@@ -323,9 +323,13 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 		}
 		pageIndex = 1;
 		refreshing = true;
-		// Clears the old items before the request, so results in the previous sort order are not
-		// shown mixed in.
+		// Clears the old items and stops a request still running, so results in the previous sort
+		// order are not shown mixed in.
 		adapter.refreshItems(null);
+		if (client != null) {
+			client.cancel();
+		}
+		loading = false;
 		requestPage();
 	}
 
@@ -495,6 +499,8 @@ public class ClassifyDetailActivity extends WelmeLorActivity {
 	private RequestParams requestParams = null;
 	/** 是否正在加载中 */
 	protected boolean loading = false;
+	/** The client of the last request, so that a reload can cancel it. */
+	private RequestClient client;
 	/** 是否正在刷新中 */
 	boolean refreshing = false;
 	/** 当前页码 */

@@ -14,10 +14,10 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position 0 is the header; position n reads collectList item n - 1.
+        // Position 0 is the header; the row's item is read from the list as it is shown.
         if (position > 0) {
             Intent i = new Intent(activity.context, ProductDetailActivity.class);
-            CollectBean collect = (CollectBean) activity.collectList.get(position - 1);
+            CollectBean collect = (CollectBean) parent.getItemAtPosition(position);
             // The detail screen reads productId as a String, so the id goes through String.valueOf
             // first.
             i.putExtra("productId", String.valueOf(collect.getCollectionProduct().getProductId()));

@@ -71,10 +71,10 @@ public class OtherLoginActivity extends WelmeLorActivity {
 			showToast("密码不能为空");
 		} else {
 			RequestParams params = new RequestParams();
-			params.addQueryStringParameter("password", password);
+			params.addBodyParameter("password", password);
 			params.addQueryStringParameter("username", username);
 			RequestClient client = new RequestClient(context, params);
-			client.get(ApiUrls.OTHER_LOGIN, new OtherLoginCallback(this, context,
+			client.post(ApiUrls.OTHER_LOGIN, new OtherLoginCallback(this, context,
 					new OtherLoginTypeReference(this).getType(), true));			
 		}
 	}

@@ -59,10 +59,10 @@ public class ResetPasswdActivity extends WelmeLorActivity {
 			showToast("两次输入密码不一致");
 		} else {
 			RequestParams params = new RequestParams();
-			params.addQueryStringParameter("", newPassword);
+			params.addBodyParameter("", newPassword);
 			params.addQueryStringParameter("", "");
 			RequestClient client = new RequestClient(context, params);
-			client.get(ApiUrls.RESET_PASSWORD,
+			client.post(ApiUrls.RESET_PASSWORD,
 					new ResetPasswdCallback(this, context,
 							new ResetPasswdTypeRef(this).getType(), true));
 		}

@@ -86,14 +86,14 @@ public class SettingPasswdActivity extends WelmeLorActivity {
         }
 
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("password", password1);
+        params.addBodyParameter("password", password1);
         params.addQueryStringParameter("phoneNum", readPhone());
         params.addQueryStringParameter("verificationCode", vercode);
 
         RequestClient httpTool = new RequestClient(context, params);
         SettingPasswdCallback callback = new SettingPasswdCallback(this, context,
                 new SettingPasswdTypeRef(this).getType(), true);
-        httpTool.get(ApiUrls.SET_PASSWORD, callback);
+        httpTool.post(ApiUrls.SET_PASSWORD, callback);
     }
 
     @Override

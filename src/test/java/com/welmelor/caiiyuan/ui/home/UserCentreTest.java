@@ -168,6 +168,8 @@ public class UserCentreTest extends AppTest {
         Await.requests();
         assertEquals(1, rows(collect));
         assertEquals(1002L, (long) user.favourites.get(0));
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        assertEquals("1002", shadowOf(collect).getNextStartedActivity().getStringExtra("productId"));
     }
 
     /** Two favourites removed one after the other, the first answer still unhandled, both leave the list. */
@@ -195,6 +197,8 @@ public class UserCentreTest extends AppTest {
         MessageActivity types = start(MessageActivity.class);
         Await.requests();
         assertEquals(2, rows(types));
+        row(types, 0).findViewById(R.id.container).performClick();
+        assertEquals(MessageListActivity.class.getName(), started(types));
 
         MessageListActivity messages = start(MessageListActivity.class);
         Await.requests();

@@ -168,6 +168,11 @@ public class CatalogueTest extends AppTest {
         Await.requests();
         assertEquals("山药", names(rows).get(0));
         assertEquals("pri_", ShopServer.get().lastParams("/api/category/products").get("orderby"));
+
+        list.findViewById(R.id.new_tab).performClick();
+        list.findViewById(R.id.hot_tab).performClick(); // before the newest-first answer is handled
+        Await.requests();
+        assertEquals("上海青", names(rows).get(0));
     }
 
     /** Starts the screen that the manifest gives an action, as a banner or a push of type 3 does. */

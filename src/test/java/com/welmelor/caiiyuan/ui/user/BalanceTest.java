@@ -168,6 +168,7 @@ public class BalanceTest extends AppTest {
         RechargeGiftActivity recharge = uCard(recharge(), "8800000001", "123456");
 
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShopServer.get().lastQuery("/api/account/ucard").contains("password"));
         assertEquals(100, user.balance, 0.001);
         assertTrue(recharge.isFinishing());
         Activity balance = next(recharge);
@@ -238,10 +239,12 @@ public class BalanceTest extends AppTest {
         ((ViewGroup) ((ViewGroup) page.findViewById(R.id.pager_sliding_tab)).getChildAt(0)).getChildAt(1).performClick();
         idle();
         assertEquals("35.50", text(page, R.id.remain_balance));
-        // a tap on the row at list position p (after the pull and balance headers) chooses tier p - 1: the second, 500
+        // a tap on the row at list position p (after the pull and balance headers) chooses tier p - 1: the second, 500;
+        // a row past the last tier chooses none
         ListView tiers = ((PullToRefreshListView) page.findViewById(R.id.tag_listview)).getRefreshableView();
         tiers.performItemClick(tiers.getChildAt(2), 2, 0);
         idle();
+        tiers.performItemClick(tiers.getChildAt(4), 4, 0);
         gift(page, 0).performClick();
         gift(page, 2).performClick();
         Button submit = page.findViewById(R.id.bt_submit);

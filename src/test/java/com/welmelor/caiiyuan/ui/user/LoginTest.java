@@ -114,6 +114,8 @@ public class LoginTest extends AppTest {
         type(other, R.id.other_login_password_edit, "secret1");
         click(other, R.id.other_login_login_button);
 
+        assertFalse("the password is not in the address", ShopServer.get()
+                .lastQuery("/api/user/login_password").contains("secret1"));
         assertEquals(user.userKey, app().getUserKey());
         assertEquals("li@shop.example", app().getCustomerName());
         assertEquals(Activity.RESULT_OK, shadowOf(other).getResultCode());
@@ -136,6 +138,7 @@ public class LoginTest extends AppTest {
 
         // The request's parameter names are hidden, so the server refuses it.
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShopServer.get().lastQuery("/api/user/reset_password").contains("newpass1"));
         assertEquals("", user.password);
         assertFalse(reset.isFinishing());
     }
@@ -154,6 +157,7 @@ public class LoginTest extends AppTest {
         type(set, R.id.et_password2, "pass123");
         click(set, R.id.btn_submit);
 
+        assertFalse(ShopServer.get().lastQuery("/api/user/set_password").contains("pass123"));
         assertEquals("pass123", user.password);
         assertTrue(set.isFinishing());
     }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvolin.core.net.ApiRequest;
+import com.galvolin.core.utils.EncryptUtils;
 import com.galvolin.core.utils.ValidateUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -220,10 +221,11 @@ public class CheckPhoneV14Activity extends WelmeLorActivity {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("mobileNo", phoneNum);
         params.addQueryStringParameter("vCode", canVer);
-        // The request carries the current user's token and an empty user name.
+        // The request carries the current user's token, an empty user name and the password.
         params.addQueryStringParameter("_tk", getApp().getToken());
         params.addQueryStringParameter("userName", "");
-        new ApiRequest(context, params, "member.bind", new CheckPhoneBindCallback(this, context, new CheckPhoneBindType(this).getType(), true, false)).get();
+        params.addBodyParameter("password", EncryptUtils.encrypt(passwd));
+        new ApiRequest(context, params, "member.bind", new CheckPhoneBindCallback(this, context, new CheckPhoneBindType(this).getType(), true, false)).post();
 
     }
 

@@ -207,7 +207,7 @@ public class ForgetPasswdV14Activity extends WelmeLorActivity {
 
         RequestParams params = new RequestParams();
         // The password goes out only in encrypted form, and the request is sent with post.
-        params.addQueryStringParameter("newPassword", EncryptUtils.encrypt(newPassword));
+        params.addBodyParameter("newPassword", EncryptUtils.encrypt(newPassword));
         params.addQueryStringParameter("mobileNo", phoneNum);
         params.addQueryStringParameter("vCode", canVer);
         new ApiRequest(context, params, "member.password.reset", new ForgetPasswdResetCallback(this, context, new ForgetPasswdResetType(this).getType(), true, false)).post();

@@ -223,7 +223,7 @@ public class LoginV14Activity extends WelmeLorActivity implements PlatformAction
 		} else {
 			RequestParams params = new RequestParams();
 			params.addQueryStringParameter("userName", username);
-			params.addQueryStringParameter("password", EncryptUtils.encrypt(password));
+			params.addBodyParameter("password", EncryptUtils.encrypt(password));
 			new ApiRequest(context, params,
 					"member.login", new LoginResponseCallback(this,
 					context,

@@ -202,7 +202,7 @@ public class RegisterV14Activity extends WelmeLorActivity {
 					showToast("密码不能包含汉字");
 				}else{
 					RequestParams params = new RequestParams();
-					params.addQueryStringParameter("password",
+					params.addBodyParameter("password",
 							EncryptUtils.encrypt(password));
 					params.addQueryStringParameter("userName", phone);
 					params.addQueryStringParameter("vCode", code);

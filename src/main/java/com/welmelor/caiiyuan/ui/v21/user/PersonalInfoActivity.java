@@ -316,7 +316,7 @@ public class PersonalInfoActivity extends WelmeLorActivity {
             try {
                 photoFileName = "";
                 photoFileName = new Date().getTime() + ".png";
-                File file = new File(cameraDir);
+                File file = new File(Environment.getExternalStorageDirectory(), cameraDir);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
@@ -374,7 +374,8 @@ public class PersonalInfoActivity extends WelmeLorActivity {
                 break;
             case REQUEST_CAPTURE_IMAGE: //裁剪拍照获取的图片
                 try {
-                    File file = new File(cameraDir, photoFileName);
+                    File file = new File(new File(Environment.getExternalStorageDirectory(), cameraDir),
+                            photoFileName);
                     Intent intent = new Intent(context, CropImageActivity.class); // 打开裁剪工具
                     intent.putExtra("path", file.getAbsolutePath());
                     startActivityForResult(intent, REQUEST_CROP_IMAGE);

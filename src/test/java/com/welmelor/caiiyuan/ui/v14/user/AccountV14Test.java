@@ -100,6 +100,9 @@ public class AccountV14Test extends AppTest {
         type(check, R.id.register_edit_vercode, shop().smsCode("13822220004"));
         type(check, R.id.register_edit_passwd, "secret4");
         click(check, R.id.register_confirm_btn);
+        assertEquals("member.bind", ShopServer.get().lastParams("/gateway").get("method"));
+        assertFalse(ShopServer.get().lastQuery("/gateway").contains("password"));
+        assertEquals(EncryptUtils.encrypt("secret4"), shop().userByPhone("13822220004").password);
         assertEquals("小王", shop().userByPhone("13822220004").nickName);
         assertTrue(check.isFinishing());
     }
@@ -123,6 +126,7 @@ public class AccountV14Test extends AppTest {
         type(forget, R.id.forget_edit_vercode, code);
         click(forget, R.id.forget_confirm_btn);
         assertEquals(EncryptUtils.encrypt("secret5"), user.password);
+        assertFalse(ShopServer.get().lastQuery("/gateway").contains("Password"));
         assertTrue(forget.isFinishing());
     }
 }

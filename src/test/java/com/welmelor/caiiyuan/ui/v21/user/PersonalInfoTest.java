@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.galvolin.core.IdRes;
 import com.galvolin.core.widget.SettingItemView;
@@ -22,6 +24,7 @@ import com.welmelor.caiiyuan.Await;
 import com.welmelor.caiiyuan.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -98,6 +101,22 @@ public class PersonalInfoTest extends AppTest {
         shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         Await.requests();
         assertNotNull(user.avatar);
+    }
+
+    /** A photo taken for the avatar is written under external storage, and that file is cropped. */
+    @Test
+    public void aPhotoTakenForTheAvatarIsCroppedFromExternalStorage() {
+        logInWithToken(shop().register("13844440006"));
+        PersonalInfoActivity info = start(PersonalInfoActivity.class);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        info.findViewById(R.id.info_header_icon).performClick();
+        dialog(info, "fragment_getimagetype").findViewById(R.id.header_camera_fl).performClick();
+        Intent capture = shadowOf(info).getNextStartedActivityForResult().intent;
+        String photo = ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        assertTrue(photo, photo.startsWith(Environment.getExternalStorageDirectory().getPath() + "/"));
+
+        shadowOf(info).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(photo, shadowOf(info).getNextStartedActivityForResult().intent.getStringExtra("path"));
     }
 
     /** A day past the end of the picked month is saved as the month's last day. */
