@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.galvolin.core.ui.JSNativeMethod;
 import com.welmelor.caiiyuan.AppTest;
 import com.welmelor.caiiyuan.Await;
 import com.welmelor.caiiyuan.ui.activities.CommonWebViewActivity;
+import com.welmelor.caiiyuan.ui.activities.CommonWebViewFragment;
 import com.welmelor.caiiyuan.ui.product.ProductDetailActivity;
 import com.welmelor.caiiyuan.ui.v21.product.ProductDetailV21Activity;
 import com.welmelor.caiiyuan.ui.setting.SettingActivity;
@@ -50,6 +52,20 @@ public class WebShareTest extends AppTest {
     private static JSNativeMethod bridge(Activity page) {
         WebView web = page.findViewById(R.id.web_view);
         return (JSNativeMethod) shadowOf(web).getJavascriptInterface("WelmelorApp");
+    }
+
+    /** The plain web fragment loads the address it is given beside its title. */
+    @Test
+    public void plainWebFragmentLoadsItsUrlArgument() {
+        CommonWebViewActivity host = page("/page/activity.html");
+        CommonWebViewFragment fragment = new CommonWebViewFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString(CommonWebViewActivity.URL_EXTRA, ShopServer.get().url() + "/page/b.html");
+        arguments.putString(CommonWebViewFragment.TITLE_PARAM, "活动");
+        fragment.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        WebView web = fragment.getView().findViewById(R.id.web_view);
+        assertEquals(ShopServer.get().url() + "/page/b.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
