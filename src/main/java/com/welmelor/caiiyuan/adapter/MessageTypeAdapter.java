@@ -33,7 +33,6 @@ public class MessageTypeAdapter extends AFBaseAdapter<MessageTypeBean> {
 	@Override
 	protected void setItemViewClickListener(int position, ViewHolder holder) {
 		MessageTypeViewHolder h = (MessageTypeViewHolder) holder;
-		final MessageTypeBean item = getItem(position);
 		// Every row opens the message list (MessageTypeClickListener).
 		h.container.setOnClickListener(new MessageTypeClickListener(this));
 	}

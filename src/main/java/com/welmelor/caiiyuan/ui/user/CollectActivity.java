@@ -14,12 +14,9 @@ import com.welmelor.caiiyuan.bean.CollectBean;
 import com.welmelor.caiiyuan.ui.WelmeLorListActivity;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.List;
 
 public class CollectActivity extends WelmeLorListActivity<CollectBean> {
-
-    ArrayList<CollectBean> collectList;
 
     @Override
     public int getLayoutId() {
@@ -27,14 +24,9 @@ public class CollectActivity extends WelmeLorListActivity<CollectBean> {
         return R.layout.activity_address_list;
     }
 
-    /**
-     * Keeps a separate copy of the page in collectList. Each call replaces it, so it holds only
-     * the latest page. The list returned is the response's own one.
-     */
+    /** The list returned is the response's own one. */
     @Override
     public List<CollectBean> parseList(JsonListBean listBean) {
-        collectList = new ArrayList<CollectBean>();
-        collectList.addAll(listBean.getData());
         return listBean.getData();
     }
 
